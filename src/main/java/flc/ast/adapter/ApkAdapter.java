@@ -1,0 +1,49 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.c_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.pop.lerong.R;
+
+import flc.ast.bean.ApkBean;
+import flc.ast.databinding.ItemRvAppStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+import util.FileSizeFormatter2;
+
+/**
+ * apk
+ */
+public class ApkAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppStyleBinding> {
+
+    /**
+     * The row at this position hides vBg and every other row shows it. At 0, the first row starts
+     * out highlighted.
+     */
+    public int selectedPosition;
+
+    public ApkAdapter() {
+        super(R.layout.item_rv_app_style, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvAppStyleBinding> holder, ApkBean item) {
+        super.convert(holder, item);
+        ItemRvAppStyleBinding binding = holder.getDataBinding();
+        binding.ivAppIcon.setImageDrawable(c_2.b(item.pkgName));
+        //名称
+        binding.tvAppName.setText(c_2.f(item.pkgName) + "(" + c_2.j(item.pkgName) + ")");
+        //包名
+        binding.tvPackageName.setText(item.pkgName);
+        //大小
+        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(c_2.h(item.pkgName)));
+        binding.ivSelector.setSelected(item.isSelected());
+        // This can be RecyclerView.NO_POSITION (-1), which never equals a valid selectedPosition.
+        int pos = holder.getAdapterPosition();
+        binding.vBg.setVisibility(selectedPosition != pos ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,51 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.c_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.pop.lerong.R;
+
+import flc.ast.bean.ApkBean;
+import flc.ast.databinding.ItemRvApkStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+import util.FileSizeFormatter2;
+
+/**
+ * Lists ApkBean entries. The selector is shown only in edit mode.
+ */
+public class CollectAdapter extends BaseDBRVAdapter<ApkBean, ItemRvApkStyleBinding> {
+
+    public CollectAdapter() {
+        super(R.layout.item_rv_apk_style, 0);
+    }
+
+    public boolean editMode;
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvApkStyleBinding> holder, ApkBean item) {
+        super.convert(holder, item);
+        ItemRvApkStyleBinding binding = holder.getDataBinding();
+        binding.ivAppIcon.setImageDrawable(c_2.b(item.pkgName));
+        //名称
+        binding.tvAppName.setText(c_2.f(item.pkgName) + "(" + c_2.j(item.pkgName) + ")");
+        //包名
+        binding.tvPackageName.setText(getContext().getString(R.string.package_text) + item);
+        //大小
+        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(c_2.h(item.pkgName)));
+        binding.tvAppName.setSelected(true);
+        binding.tvPackageName.setSelected(true);
+        // In edit mode the selector shows only the item's own flag. There is no select-all
+        // override here.
+        if (editMode) {
+            binding.ivSelector.setVisibility(View.VISIBLE);
+            binding.ivSelector.setSelected(item.isSelected());
+        } else {
+            binding.ivSelector.setVisibility(View.GONE);
+        }
+    }
+}

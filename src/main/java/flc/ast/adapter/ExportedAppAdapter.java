@@ -1,0 +1,40 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.pop.lerong.R;
+import com.stark.apkextract.lib.model.AeExportInfo;
+
+import flc.ast.databinding.ItemRvOutPutAppStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+import util.FileSizeFormatter2;
+
+/**
+ * Binds one exported-app entry per row. Every value shown is looked up from the entry's package
+ * name, not read from fields of the entry itself.
+ */
+public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutPutAppStyleBinding> {
+
+    public ExportedAppAdapter() {
+        super(R.layout.item_rv_out_put_app_style, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvOutPutAppStyleBinding> holder, AeExportInfo aeExportInfo) {
+        // The base convert runs first; the views below are then set by hand on the same binding.
+        super.convert(holder, aeExportInfo);
+        ItemRvOutPutAppStyleBinding dataBinding = holder.getDataBinding();
+        dataBinding.ivIcon.setImageDrawable(AppUtils.b(aeExportInfo.packageName));
+        dataBinding.tvAppName.setText(AppUtils.f(aeExportInfo.packageName) + "(" + AppUtils.j(aeExportInfo.packageName) + ")");
+        dataBinding.tvPackage.setText(getContext().getString(R.string.package_text) + ":" + aeExportInfo.packageName);
+        dataBinding.tvSize.setText(FileSizeFormatter2.format(AppUtils.h(aeExportInfo.packageName)));
+        // A TextView runs a marquee only while selected, so both labels are selected again on
+        // every bind.
+        dataBinding.tvAppName.setSelected(true);
+        dataBinding.tvPackage.setSelected(true);
+    }
+}

@@ -1,0 +1,144 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.pop.lerong.R;
+import com.stark.apkextract.lib.model.AeCollectManager;
+
+import flc.ast.databinding.DialogAppDetailStyleBinding;
+
+import java.io.File;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+import util.ClipboardUtils;
+import util.DateFormatUtil;
+import util.FileSizeFormatter2;
+
+/**
+ * Bottom sheet showing one installed app's details and actions; callers must set packageName
+ * before the view is built, because initView reads it for every row.
+ */
+public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding> implements View.OnClickListener {
+    private ActionListener listener;
+    public String packageName;
+    public LinearLayout llOutPut;
+
+    public AppDetailDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_app_detail_style;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public void initView(View root) {
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        // Exposed so callers can reach this row after the view exists; it stays null until
+        // initView has run.
+        llOutPut = mDataBinding.e;
+        mDataBinding.b.setImageDrawable(AppUtils.b(packageName));
+        mDataBinding.g.setText(getContext().getString(R.string.package_text_1) + packageName);
+        mDataBinding.i.setText(AppUtils.f(packageName) + "(" + AppUtils.j(packageName) + ")");
+        mDataBinding.h.setText(getContext().getString(R.string.file_location_text) + AppUtils.h(packageName));
+        mDataBinding.j.setText(getContext().getString(R.string.size_text) + FileSizeFormatter2.formatFileSize(AppUtils.h(packageName)));
+        mDataBinding.i.setSelected(true);
+        File file = FileSizeFormatter2.getFile(AppUtils.h(packageName));
+        // With no file for the path, -1 is passed to the formatter instead of a timestamp.
+        mDataBinding.k.setText(getContext().getString(R.string.time_text) + DateFormatUtil.format(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
+        mDataBinding.h.setSelected(true);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        // The collect toggle starts from the stored state so that a tap below flips it correctly.
+        mDataBinding.a.setSelected(AeCollectManager.getInstance().isPackageCollected(packageName));
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.ivCollect) {
+            // Removing a collected package closes the dialog only when a listener is set, so the
+            // caller can refresh its list; adding keeps the dialog open.
+            if (AeCollectManager.getInstance().isPackageCollected(packageName)) {
+                AeCollectManager.getInstance().delPackageName(packageName);
+                mDataBinding.a.setSelected(false);
+                if (listener != null) {
+                    dismiss();
+                    listener.onCollectRemoved();
+                }
+            } else {
+                AeCollectManager.getInstance().addPackageName(packageName);
+                mDataBinding.a.setSelected(true);
+            }
+        } else if (id == R.id.llDelete) {
+            // Each action closes the sheet first and then hands off, so the callback runs with the
+            // dialog already gone.
+            dismiss();
+            if (listener != null) {
+                listener.onDelete();
+            }
+        } else if (id == R.id.llMore) {
+            dismiss();
+            if (listener != null) {
+                listener.onMore();
+            }
+        } else if (id == R.id.llOutPut) {
+            dismiss();
+            if (listener != null) {
+                listener.onOutput();
+            }
+        } else if (id == R.id.llShare) {
+            dismiss();
+            if (listener != null) {
+                listener.onShare();
+            }
+        } else if (id == R.id.tvLocation) {
+            // Tapping the location or package row copies that text to the clipboard.
+            ClipboardUtils.copyToClipboard(AppUtils.h(packageName));
+            ToastUtils.b(R.string.copy_success_text);
+        } else if (id == R.id.tvFolderName) {
+            ClipboardUtils.copyToClipboard(packageName);
+            ToastUtils.b(R.string.copy_success_text);
+        }
+    }
+
+    public void setListener(ActionListener listener) {
+        this.listener = listener;
+    }
+
+
+    public interface ActionListener {
+        void onCollectRemoved();
+
+        void onDelete();
+
+        void onShare();
+
+        void onMore();
+
+        void onOutput();
+    }
+}
