@@ -33,10 +33,10 @@ import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import t0.CollectionUtils;
-import t0.DateFormatUtil;
-import t0.FileSizeFormatter;
-import t0.FileSizeFormatter2;
+import util.CollectionUtils;
+import util.DateFormatUtil;
+import util.FileSizeFormatter;
+import util.FileSizeFormatter2;
 
 import v3.SendRecordStore;
 
@@ -67,12 +67,12 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     public void initView() {
         mSelectAll = true;
         mDataBinding.tvBack.setOnClickListener(this);
-        mDataBinding.rvSendApp.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mApkAdapter = new ApkAdapter();
-        mDataBinding.rvSendApp.setAdapter(mApkAdapter);
+        mDataBinding.rvList.setAdapter(mApkAdapter);
         mApkAdapter.setOnItemClickListener(this);
         mDataBinding.llSelectAll.setOnClickListener(this);
-        mDataBinding.tvSendApp.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!CollectionUtils.isEmpty(mSelApkBeans)) {
@@ -96,7 +96,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                             }
                         });
                 } else {
-                    ToastUtils.c(getString(R.string.please_first_choose_hint));
+                    ToastUtils.showShort(getString(R.string.please_first_choose_hint));
                 }
             }
         });
@@ -123,7 +123,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                         selectAllOrNotAudio(false);
                     }
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
             case R.id.tvBack:
@@ -147,11 +147,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             public void accept(List<String> apks) {
                 dismissDialog();
                 if (CollectionUtils.isEmpty(apks)) {
-                    mDataBinding.rvSendApp.setVisibility(View.GONE);
-                    mDataBinding.tvSearchAppEmpty.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
                 } else {
-                    mDataBinding.rvSendApp.setVisibility(View.VISIBLE);
-                    mDataBinding.tvSearchAppEmpty.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
                     List<ApkBean> list = new ArrayList<>();
                     for (String apk : apks) {
                         ApkBean apkBean = new ApkBean();
@@ -193,7 +193,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 }
             }
         }
-        mDataBinding.tvSendApp.setText(getString(R.string.transfer_left_hint) + mSelApkBeans.size() + ")");
+        mDataBinding.tvSend.setText(getString(R.string.transfer_left_hint) + mSelApkBeans.size() + ")");
     }
 
     private void hasSelectAllFile() {
@@ -207,10 +207,10 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         }
         if (selectAll) {
             mSelectAll = false;
-            mDataBinding.ivAppSelAll.setSelected(true);
+            mDataBinding.ivSelectAll.setSelected(true);
         } else {
             mSelectAll = true;
-            mDataBinding.ivAppSelAll.setSelected(false);
+            mDataBinding.ivSelectAll.setSelected(false);
         }
     }
 
@@ -226,29 +226,29 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 mSelApkBeans.add(e);
                 mChildBeans.add(new ChildBean(e.pkgName));
             }
-            mDataBinding.ivAppSelAll.setSelected(true);
+            mDataBinding.ivSelectAll.setSelected(true);
         } else {
             for (ApkBean e : mApkAdapter.getData()) {
                 if (e.isSelected()) {
                     e.setSelected(false);
                 }
             }
-            mDataBinding.ivAppSelAll.setSelected(false);
+            mDataBinding.ivSelectAll.setSelected(false);
         }
         mApkAdapter.notifyDataSetChanged();
-        mDataBinding.tvSendApp.setText(getString(R.string.transfer_left_hint) + mSelApkBeans.size() + ")");
+        mDataBinding.tvSend.setText(getString(R.string.transfer_left_hint) + mSelApkBeans.size() + ")");
     }
 
     private void addSendRecordData() {
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             SendBean sendBean = new SendBean();
             sendBean.setType(4);
-            sendBean.setCreateTime(DateFormatUtil.formatTime(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             long size = 0L;
             for (ChildBean e : mChildBeans) {
                 // Sizes are summed at record time. The same sum is worked out again in
                 // getSendFileSize.
-                size += FileSizeFormatter2.getFileSize(com.blankj.utilcode.util.c_2.h(e.getPath()));
+                size += FileSizeFormatter2.getFileSize(com.blankj.utilcode.util.AppUtils.getAppPath(e.getPath()));
             }
             sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + FileSizeFormatter.format(size, 0));
             sendBean.setBeans(mChildBeans);
@@ -263,7 +263,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         mTotalSize = 0L;
         int count = mSelApkBeans.size();
         for (int i = 0; i < count; i++) {
-            mTotalSize = mTotalSize + FileSizeFormatter2.getFileSize(com.blankj.utilcode.util.c_2.h(mSelApkBeans.get(i).pkgName));
+            mTotalSize = mTotalSize + FileSizeFormatter2.getFileSize(com.blankj.utilcode.util.AppUtils.getAppPath(mSelApkBeans.get(i).pkgName));
         }
         // Rough transfer time estimate, at least 1 when there is anything to send
         mSpendTime = (long) (mTotalSize / (10 * 1024 * 1024 * 2.25));
@@ -275,11 +275,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     private static List<Transferable> convert(List<ApkBean> list) {
         List<Transferable> transferables = new ArrayList<>();
         for (ApkBean e : list) {
-            com.blankj.utilcode.util.c_2.a appInfo = com.blankj.utilcode.util.c_2.d(e.pkgName);
+            com.blankj.utilcode.util.AppUtils.AppInfo appInfo = com.blankj.utilcode.util.AppUtils.getAppInfo(e.pkgName);
             FileInfo fileInfo = new FileInfo();
-            fileInfo.setFileName(appInfo.b + ".apk");
+            fileInfo.setFileName(appInfo.getName() + ".apk");
             fileInfo.setFileType(FileType.APK);
-            File file = new File(appInfo.d);
+            File file = new File(appInfo.getPackagePath());
             fileInfo.setUriStr(AeUtil.file2Uri(file).toString());
             // Size comes from the file length at conversion time. Java's File.length gives 0 if
             // the file is gone.

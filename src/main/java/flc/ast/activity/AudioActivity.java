@@ -29,13 +29,13 @@ import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import t0.CollectionUtils;
-import t0.DateFormatUtil;
-import t0.FileSizeFormatter;
-import t0.FileSizeFormatter2;
-import t0.MimeTypeUtil;
+import util.CollectionUtils;
+import util.DateFormatUtil;
+import util.FileSizeFormatter;
+import util.FileSizeFormatter2;
+import util.MimeTypeUtil;
 
-import t3.MediaItem;
+import media.MediaItem;
 
 import v3.SendRecordStore;
 
@@ -64,9 +64,9 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     public void initView() {
         mSelectAll = true;
         mSelAudioList = new ArrayList<>();
-        mDataBinding.rvSendAudio.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mAudioAdapter = new AudioAdapter();
-        mDataBinding.rvSendAudio.setAdapter(mAudioAdapter);
+        mDataBinding.rvList.setAdapter(mAudioAdapter);
         mDataBinding.tvBack.setOnClickListener(this);
         mAudioAdapter.setOnItemClickListener(this);
         mDataBinding.llSelectAll.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                         selectAllOrNotAudio(false);
                     }
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
             case R.id.tvBack:
@@ -117,12 +117,12 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             public void accept(List<AudioBean> audioBeans) {
                 dismissDialog();
                 if (audioBeans == null || audioBeans.size() == 0) {
-                    mDataBinding.rvSendAudio.setVisibility(View.GONE);
-                    mDataBinding.tvSearchAudioEmpty.setVisibility(View.VISIBLE);
-                    mDataBinding.tvSearchAudioEmpty.setText(R.string.no_data);
+                    mDataBinding.rvList.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setText(R.string.no_data);
                 } else {
-                    mDataBinding.rvSendAudio.setVisibility(View.VISIBLE);
-                    mDataBinding.tvSearchAudioEmpty.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
                 }
                 // The list is passed even when empty, so rows from an earlier load are replaced.
                 if (mAudioAdapter != null) {
@@ -173,10 +173,10 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         }
         if (selectAll) {
             mSelectAll = false;
-            mDataBinding.ivAudioSelAll.setSelected(true);
+            mDataBinding.ivSelectAll.setSelected(true);
         } else {
             mSelectAll = true;
-            mDataBinding.ivAudioSelAll.setSelected(false);
+            mDataBinding.ivSelectAll.setSelected(false);
         }
     }
 
@@ -190,14 +190,14 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 }
                 mSelAudioList.add(e.getPath());
             }
-            mDataBinding.ivAudioSelAll.setSelected(true);
+            mDataBinding.ivSelectAll.setSelected(true);
         } else {
             for (AudioBean e : mAudioAdapter.getData()) {
                 if (e.isSelected()) {
                     e.setSelected(false);
                 }
             }
-            mDataBinding.ivAudioSelAll.setSelected(false);
+            mDataBinding.ivSelectAll.setSelected(false);
         }
         mAudioAdapter.notifyDataSetChanged();
         mDataBinding.tvSend.setText(getString(R.string.transfer_left_hint) + mSelAudioList.size() + ")");
@@ -209,7 +209,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             SendBean sendBean = new SendBean();
             sendBean.setType(3);
-            sendBean.setCreateTime(DateFormatUtil.formatTime(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             long size = 0L;
             for (ChildBean e : mChildBeans) {
                 size += FileSizeFormatter2.getFileSize(e.getPath());
@@ -259,7 +259,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 FileSendShowQrActivity.sTotalSize = mTotalSize;
                 startActivity(FileSendShowQrActivity.class);
             } else {
-                ToastUtils.b(R.string.please_first_choose_hint);
+                ToastUtils.showShort(R.string.please_first_choose_hint);
             }
         }
     }

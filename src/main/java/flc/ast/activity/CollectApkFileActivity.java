@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pop.lerong.R;
 import com.stark.apkextract.lib.model.AeCollectManager;
@@ -39,7 +39,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 import util.AppDetailIntents;
-import util.CollectionHelper;
+import util.CollectionUtils;
 
 /**
  * Lists the collected packages in a two-column grid, with an edit mode for bulk uncollecting and a
@@ -100,7 +100,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
                 .leftBtnListener(view -> startExport(packageName))
                 .rightBtnText(getString(R.string.no_cover));
         } else {
-            String tip = getString(R.string.ae_apk_not_exist_tip_fmt, c_2.f(packageName), AeExporter.getExportRootDir());
+            String tip = getString(R.string.ae_apk_not_exist_tip_fmt, AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             builder = new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))
                 .content(tip)
@@ -116,7 +116,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
      */
     private void getCollectData() {
         List<String> collectList = AeCollectManager.getInstance().getCollectPackageNames();
-        if (!CollectionHelper.isEmpty(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             ArrayList<ApkBean> appBeans = new ArrayList<>();
             mDataBinding.rvList.setVisibility(View.VISIBLE);
             mDataBinding.ivNotData.setVisibility(View.GONE);
@@ -255,28 +255,28 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
             @Override
             public void accept(@Nullable Boolean result) {
                 // A null result counts as a failure.
-                ToastUtils.c(getString(result != null && result ? R.string.export_success : R.string.export_failure));
+                ToastUtils.showShort(getString(result != null && result ? R.string.export_success : R.string.export_failure));
                 dismissDialog();
             }
         });
     }
 
     /**
-     * Runs the background call, then removes the row only when c_2.h returns an empty name for the
+     * Runs the background call, then removes the row only when AppUtils.getAppPath is empty for the
      * package.
      */
     final void uninstallApp(int position) {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> e) {
-                c_2.m(mApkAdapter.getItem(position).pkgName);
+                AppUtils.uninstallApp(mApkAdapter.getItem(position).pkgName);
                 e.onNext(true);
             }
 
             @Override
             public void accept(@Nullable Boolean result) {
                 String pkgName = mApkAdapter.getItem(position).pkgName;
-                String name = c_2.h(pkgName);
+                String name = AppUtils.getAppPath(pkgName);
                 if (TextUtils.isEmpty(name)) {
                     mApkAdapter.remove(mApkAdapter.getItem(position));
                     mApkAdapter.notifyDataSetChanged();
@@ -326,7 +326,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
             mApkAdapter.notifyDataSetChanged();
             // Keeps mSelCollectApkList in step with the bean flag. A name already present is
             // removed, otherwise it is added.
-            if (!CollectionHelper.isEmpty(mSelCollectApkList)) {
+            if (!CollectionUtils.isEmpty(mSelCollectApkList)) {
                 boolean hasAdd = false;
                 for (String s : mSelCollectApkList) {
                     if (mApkAdapter.getItem(position).pkgName.equals(s)) {
@@ -355,16 +355,16 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
         }
         int id = v.getId();
         if (id == R.id.ivEdit) {
-            if (CollectionHelper.isEmpty(mApkAdapter.getData())) {
-                ToastUtils.b(R.string.no_data_modify_hint);
+            if (CollectionUtils.isEmpty(mApkAdapter.getData())) {
+                ToastUtils.showShort(R.string.no_data_modify_hint);
             } else {
                 clickEdit();
             }
         } else if (id == R.id.tvBack) {
             onBackPressed();
         } else if (id == R.id.tvCancelCollect) {
-            if (CollectionHelper.isEmpty(mSelCollectApkList)) {
-                ToastUtils.c(getString(R.string.please_first_choose_cancel_app_text));
+            if (CollectionUtils.isEmpty(mSelCollectApkList)) {
+                ToastUtils.showShort(getString(R.string.please_first_choose_cancel_app_text));
             } else {
                 // Only names still collected are deleted. Afterwards the edit mode is reset.
                 for (String s : mSelCollectApkList) {
@@ -406,8 +406,8 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
                 exportAfterGetPermission(packageName);
             }
         } else {
-            g_2 permissionUtils = new g_2(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-            permissionUtils.d = new g_2.c_2() {
+            PermissionUtils permissionUtils = PermissionUtils.permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     exportAfterGetPermission(packageName);
@@ -417,8 +417,8 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
                 @Override
                 public void onDenied() {
                 }
-            };
-            permissionUtils.g();
+            });
+            permissionUtils.request();
         }
     }
 }

@@ -30,10 +30,10 @@ import stark.common.basic.utils.ContactUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import t0.CollectionUtils;
-import t0.DateFormatUtil;
-import t0.FileSizeFormatter;
-import t0.FileSizeFormatter2;
+import util.CollectionUtils;
+import util.DateFormatUtil;
+import util.FileSizeFormatter;
+import util.FileSizeFormatter2;
 
 import v3.SendRecordStore;
 
@@ -70,15 +70,15 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.rlEv1Container);
         // True means the next tap on llSelectAll selects everything; false means it clears
         // everything.
         mClickSelectAll = true;
         mSelectName = new ArrayList<>();
 
-        mDataBinding.rvContact.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mContactsAdapter = new ContactsAdapter();
-        mDataBinding.rvContact.setAdapter(mContactsAdapter);
+        mDataBinding.rvList.setAdapter(mContactsAdapter);
 
         mDataBinding.tvBack.setOnClickListener(this);
         // The adapter holds this same list instance, so mSelectName must be cleared in place,
@@ -140,8 +140,8 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
             @Override
             public void accept(List<ContactInfo> contactInfos) {
                 if (contactInfos == null || contactInfos.size() == 0) {
-                    mDataBinding.tvNoData.setVisibility(View.VISIBLE);
-                    mDataBinding.rvContact.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
                 } else {
                     for (int i = 0; i < contactInfos.size(); i++) {
                         // Contacts without both a name and a phone are dropped, so every row can
@@ -153,15 +153,15 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                         }
                     }
                     if (!CollectionUtils.isEmpty(contactInfos)) {
-                        mDataBinding.tvNoData.setVisibility(View.GONE);
-                        mDataBinding.rvContact.setVisibility(View.VISIBLE);
+                        mDataBinding.tvNotData.setVisibility(View.GONE);
+                        mDataBinding.rvList.setVisibility(View.VISIBLE);
                         mContactsAdapter.setNewInstance(contactInfos);
                         // The last index of the filtered list is handed to the adapter.
                         mContactsAdapter.selectedPosition = contactInfos.size() - 1;
                         mContactsAdapter.notifyDataSetChanged();
                     } else {
-                        mDataBinding.tvNoData.setVisibility(View.VISIBLE);
-                        mDataBinding.rvContact.setVisibility(View.GONE);
+                        mDataBinding.tvNotData.setVisibility(View.VISIBLE);
+                        mDataBinding.rvList.setVisibility(View.GONE);
                     }
                 }
                 dismissDialog();
@@ -201,7 +201,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                     mDataBinding.tvSend.setText(getString(R.string.transfer_left_hint) + mSelectName.size() + ")");
                     mContactsAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.b(R.string.no_data_modify_hint);
+                    ToastUtils.showShort(R.string.no_data_modify_hint);
                 }
                 break;
 
@@ -278,7 +278,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                     FileSendShowQrActivity.sTotalSize = totalSize;
                     startActivity(FileSendShowQrActivity.class);
                 } else {
-                    ToastUtils.c(getString(R.string.please_first_choose_hint));
+                    ToastUtils.showShort(getString(R.string.please_first_choose_hint));
                 }
                 break;
         }

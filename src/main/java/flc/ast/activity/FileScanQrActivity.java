@@ -23,8 +23,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         ReceiverProgressDialog dialog = new ReceiverProgressDialog(this);
         dialog.hasSuccess = false;
         dialog.serverIp = ip;
-        dialog.setListener(new ReceiverProgressDialog.ReceiveProgressListener() {
-        });
+        dialog.setListener(new ScanReceiveFinishListener(this));
         dialog.show();
     }
 
@@ -64,5 +63,17 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
                 onBackPressed();
             }
         });
+    }
+
+    /**
+     * Hands this activity to the receive dialog, which broadcasts the finished receive and then
+     * finishes this activity.
+     */
+    public static class ScanReceiveFinishListener implements ReceiverProgressDialog.ReceiveProgressListener {
+        public final FileScanQrActivity activity;
+
+        public ScanReceiveFinishListener(FileScanQrActivity activity) {
+            this.activity = activity;
+        }
     }
 }

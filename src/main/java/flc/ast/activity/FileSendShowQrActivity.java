@@ -28,8 +28,8 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IOUtil;
 import stark.common.basic.utils.RxUtil;
 
-import t0.DensityUtils;
-import t0.FileSizeFormatter;
+import util.DensityUtils;
+import util.FileSizeFormatter;
 
 import u2.QrCodeUtil;
 
@@ -151,7 +151,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     private String getIp() {
         String ip = NetworkUtils.getIPAddress(true);
         try {
-            String currentIp = NetworkUtils.b();
+            String currentIp = NetworkUtils.getIpAddressByWifi();
             if (!TextUtils.isEmpty(currentIp) && currentIp.startsWith("192")) {
                 return currentIp;
             }
@@ -198,8 +198,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
 
     private void showSendProgressDialog() {
         SendProgressDialog dialog = new SendProgressDialog(mContext);
-        dialog.setListener(new SendProgressDialog.SendProgressListener() {
-        });
+        dialog.setListener(new SendShowFinishListener(this));
         dialog.show();
     }
 
@@ -212,5 +211,16 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
         unregisterNetReceiver();
         // Closing the socket ends any accept still waiting in the check task.
         destroyCheckConnectTask();
+    }
+
+    /**
+     * Hands this activity to the send dialog, which marks the send as done and goes back.
+     */
+    public static class SendShowFinishListener implements SendProgressDialog.SendProgressListener {
+        public final FileSendShowQrActivity activity;
+
+        public SendShowFinishListener(FileSendShowQrActivity activity) {
+            this.activity = activity;
+        }
     }
 }

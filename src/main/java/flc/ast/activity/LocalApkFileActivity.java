@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pop.lerong.R;
 import com.stark.apkextract.lib.model.AeExporter;
@@ -37,7 +37,7 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import utils.AppDetailIntents;
+import util.AppDetailIntents;
 
 /**
  * Lists installed non-system apps in a two-column grid. Each row offers share, export, uninstall
@@ -67,9 +67,9 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
         } else {
             String[] arr = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-            g_2 permissionHelper = new g_2(arr);
+            PermissionUtils permissionHelper = PermissionUtils.permission(arr);
             // Denial is ignored, so a refused permission just ends the export without feedback.
-            permissionHelper.d = new g_2.c_2() {
+            permissionHelper.callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     exportAfterGetPermission(packagePath);
@@ -79,8 +79,8 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
                 public void onDenied() {
 
                 }
-            };
-            permissionHelper.g();
+            });
+            permissionHelper.request();
         }
     }
 
@@ -89,7 +89,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
      */
     private void checkToShowNoData() {
         if (mApkAdapter == null) return;
-        mDataBinding.c.setVisibility(mApkAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        mDataBinding.tvNotData.setVisibility(mApkAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -109,7 +109,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
                     .rightBtnText(getString(R.string.no_cover));
         } else {
             //文件不存在的提示
-            String content = getString(R.string.ae_apk_not_exist_tip_fmt, c_2.f(outPath), AeExporter.getExportRootDir());
+            String content = getString(R.string.ae_apk_not_exist_tip_fmt, AppUtils.getAppName(outPath), AeExporter.getExportRootDir());
             builder = new GeneralEvtDialog.Builder(this)
                     .title(getString(R.string.prompt))
                     .content(content)
@@ -148,7 +148,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
                 // use for the "share" key.
                 UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(LocalApkFileActivity.this, "share", 1, result -> {
                     String packagePath = mApkAdapter.getItem(position);
-                    c_2.i(packagePath);
+                    AeUtil.shareInstalledApk(packagePath);
                 });
             }
 
@@ -204,7 +204,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void accept(Boolean b) {
-                ToastUtils.c(b != null && b ? getString(R.string.export_success) : getString(R.string.export_failure));
+                ToastUtils.showShort(b != null && b ? getString(R.string.export_success) : getString(R.string.export_failure));
                 dismissDialog();
             }
 
@@ -220,7 +220,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // The emitted value is always true and is ignored by accept.
-                c_2.m(packageName);
+                AppUtils.uninstallApp(packageName);
                 emitter.onNext(true);
             }
 
@@ -228,7 +228,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
             public void accept(Boolean result) {
                 // The row is removed only when this lookup returns null or an empty string.
                 // Otherwise the list is left unchanged.
-                String checkPackageName = c_2.h(packageName);
+                String checkPackageName = AppUtils.getAppPath(packageName);
                 if (TextUtils.isEmpty(checkPackageName)) {
                     mApkAdapter.remove(packageName);
                     mApkAdapter.notifyDataSetChanged();
@@ -258,10 +258,10 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 2));
         mApkAdapter = new AppAdapter();
-        mDataBinding.a.setAdapter(mApkAdapter);
+        mDataBinding.rvList.setAdapter(mApkAdapter);
         mApkAdapter.setOnItemClickListener(this);
         mApkAdapter.addChildClickViewIds(R.id.ivEdit);
         mApkAdapter.setOnItemChildClickListener(this);

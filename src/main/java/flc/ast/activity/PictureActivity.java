@@ -31,15 +31,15 @@ import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import utils.CollectionUtils;
-import utils.DateFormatUtil;
-import utils.FileSizeFormatter;
-import utils.FileSizeFormatter2;
-import utils.MimeTypeUtil;
+import util.CollectionUtils;
+import util.DateFormatUtil;
+import util.FileSizeFormatter;
+import util.FileSizeFormatter2;
+import util.MimeTypeUtil;
 
 import media.MediaItem;
 
-import record.SendRecordStore;
+import v3.SendRecordStore;
 
 import album.MediaPathProcessor;
 
@@ -268,7 +268,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                     mAlbumAdapter.notifyDataSetChanged();
                     mDataBinding.f.setText(getString(R.string.transfer_left_hint) + mSelPicList.size() + ")");
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
             default:
@@ -288,9 +288,9 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 List<Transferable> transferables = new ArrayList<>();
                 List<MediaItem> mediaItems = new ArrayList<>();
                 for (String selPic : mSelPicList) {
-                    // Every selected path is announced as FileType.IMAGE with its own name, MIME
-                    // type and size.
-                    transferables.add(new FileInfo(FileSizeFormatter2.getFileName(selPic), MimeTypeUtil.getMimeType(FileSizeFormatter2.getExtension(selPic)).toString(), FileType.IMAGE, FileSizeFormatter2.getFileSize(selPic)));
+                    // Every selected path is announced as FileType.IMAGE with its own name, uri
+                    // and size.
+                    transferables.add(new FileInfo(FileSizeFormatter2.getFileName(selPic), MimeTypeUtil.toUri(FileSizeFormatter2.getFile(selPic)).toString(), FileType.IMAGE, FileSizeFormatter2.getFileSize(selPic)));
                     mChildBeans.add(new ChildBean(selPic));
                     mediaItems.add(new MediaItem(selPic, false));
                 }
@@ -301,7 +301,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 FileSendShowQrActivity.sTotalSize = totalSize;
                 startActivity(FileSendShowQrActivity.class);
             } else {
-                ToastUtils.b(R.string.please_first_choose_hint);
+                ToastUtils.showShort(R.string.please_first_choose_hint);
             }
         }
     }

@@ -39,7 +39,7 @@ import util.FileSizeFormatter2;
 
 import media.MediaItem;
 
-import sendrecord.SendRecordStore;
+import v3.SendRecordStore;
 
 import picker.MediaSelector;
 
@@ -69,7 +69,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             long total = 0;
             for (ChildBean childBean : mChildBeans) {
-                total += FileSizeFormatter2.getSize(childBean.getPath());
+                total += FileSizeFormatter2.getFileSize(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(2);
@@ -251,7 +251,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         int size = mVideoList.size();
         for (int i = 0; i < size; i++) {
             String s = mVideoList.get(i);
-            totalSize=totalSize+FileSizeFormatter2.getSize(s);
+            totalSize=totalSize+FileSizeFormatter2.getFileSize(s);
         }
         // rough estimate of the transfer time
         spendTime= (long) (totalSize/(22.5*1024*1024));
@@ -277,7 +277,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 // With no albums loaded, a toast is shown and the selection state is left
                 // unchanged.
                 if (CollectionUtils.isEmpty(mAlbumAdapter.getData())) {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                     return;
                 }
                 if (mClickAll) {
@@ -313,7 +313,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 ArrayList<Transferable> transferables=new ArrayList<>();
                 ArrayList<MediaItem> videoBeans=new ArrayList<>();
                 for (String s : mVideoList) {
-                    transferables.add(new FileInfo(FileSizeFormatter2.getName(s), MimeTypeUtil.getMimeType(FileSizeFormatter2.getExtension(s)).toString(), FileType.VIDEO,FileSizeFormatter2.getSize(s)));
+                    transferables.add(new FileInfo(FileSizeFormatter2.getFileName(s), MimeTypeUtil.toUri(FileSizeFormatter2.getFile(s)).toString(), FileType.VIDEO,FileSizeFormatter2.getFileSize(s)));
                     videoBeans.add(new MediaItem(s, false));
                     mChildBeans.add(new ChildBean(s));
                 }
@@ -323,7 +323,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 FileSendShowQrActivity.sTotalSize=totalSize;
                 startActivity(FileSendShowQrActivity.class);
             } else {
-                ToastUtils.b(R.string.please_first_choose_hint);
+                ToastUtils.showShort(R.string.please_first_choose_hint);
             }
         }
     }

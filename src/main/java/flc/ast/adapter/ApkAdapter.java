@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.pop.lerong.R;
 
@@ -34,13 +34,13 @@ public class ApkAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppStyleBinding> 
     public void convert(@NonNull BaseDataBindingHolder<ItemRvAppStyleBinding> holder, ApkBean item) {
         super.convert(holder, item);
         ItemRvAppStyleBinding binding = holder.getDataBinding();
-        binding.ivAppIcon.setImageDrawable(c_2.b(item.pkgName));
+        binding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(item.pkgName));
         //名称
-        binding.tvAppName.setText(c_2.f(item.pkgName) + "(" + c_2.j(item.pkgName) + ")");
+        binding.tvAppName.setText(AppUtils.getAppName(item.pkgName) + "(" + AppUtils.getAppVersionName(item.pkgName) + ")");
         //包名
         binding.tvPackageName.setText(item.pkgName);
         //大小
-        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(c_2.h(item.pkgName)));
+        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(item.pkgName)));
         binding.ivSelector.setSelected(item.isSelected());
         // This can be RecyclerView.NO_POSITION (-1), which never equals a valid selectedPosition.
         int pos = holder.getAdapterPosition();

@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.pop.lerong.R;
 
@@ -45,13 +45,13 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
 
             if (showInstalledInfo) {
                 //已安装显示
-                binding.ivAppIcon.setImageDrawable(c_2.b(item.getPath()));
+                binding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(item.getPath()));
                 //名称
-                binding.tvAppName.setText(c_2.f(item.getPath()) + "(" + c_2.j(item.getPath()) + ")");
+                binding.tvAppName.setText(AppUtils.getAppName(item.getPath()) + "(" + AppUtils.getAppVersionName(item.getPath()) + ")");
                 //包名
                 binding.tvPackageName.setText(item.getPath());
                 //大小
-                binding.tvSize.setText(FileSizeFormatter2.getDisplayText(c_2.h(item.getPath())));
+                binding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(item.getPath())));
             } else {
                 Context context = getContext();
                 String path = item.getPath();
@@ -73,12 +73,12 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
                 }
                 binding.ivAppIcon.setImageDrawable(icon);
                 //名称
-                binding.tvAppName.setText(FileSizeFormatter2.getName(item.getPath()));
+                binding.tvAppName.setText(FileSizeFormatter2.getFileName(item.getPath()));
                 //包名
                 String dirPath = "";
                 // dirPath keeps the trailing separator, so "/sdcard/Download/a.apk" gives
                 // "/sdcard/Download/". A path with no separator leaves it empty.
-                if (!r_2.h(path)) {
+                if (!StringUtils.isSpace(path)) {
                     int lastIndexOf = path.lastIndexOf(File.separator);
                     if (lastIndexOf != -1) {
                         dirPath = path.substring(0, lastIndexOf + 1);

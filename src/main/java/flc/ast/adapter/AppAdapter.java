@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.pop.lerong.R;
 
@@ -28,13 +28,13 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemRvApkStyleBinding> {
     public void convert(@NonNull BaseDataBindingHolder<ItemRvApkStyleBinding> holder, String item) {
         super.convert(holder, item);
         ItemRvApkStyleBinding binding = holder.getDataBinding();
-        binding.ivAppIcon.setImageDrawable(c_2.b(item));
+        binding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(item));
         //名称
-        binding.tvAppName.setText(c_2.f(item) + "(" + c_2.j(item) + ")");
+        binding.tvAppName.setText(AppUtils.getAppName(item) + "(" + AppUtils.getAppVersionName(item) + ")");
         //包名
         binding.tvPackageName.setText(getContext().getString(R.string.package_text) + item);
         //大小
-        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(c_2.h(item)));
+        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(item)));
         // Selected so that long names and package text can marquee-scroll.
         binding.tvAppName.setSelected(true);
         binding.tvPackageName.setSelected(true);

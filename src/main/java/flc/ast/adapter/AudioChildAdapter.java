@@ -32,7 +32,7 @@ public class AudioChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAud
         super.convert(holder, item);
         ItemRvChildAudioStyleBinding binding = holder.getDataBinding();
 
-            binding.tvAudioName.setText(FileSizeFormatter2.getName(item.getPath()));
+            binding.tvAudioName.setText(FileSizeFormatter2.getFileName(item.getPath()));
             binding.tvSize.setText(FileSizeFormatter2.getDisplayText(item.getPath()));
             // allSelected only forces the selector on in edit mode. The item's own flag is set
             // first and is never cleared by it.

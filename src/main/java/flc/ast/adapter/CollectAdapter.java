@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.pop.lerong.R;
 
@@ -30,13 +30,13 @@ public class CollectAdapter extends BaseDBRVAdapter<ApkBean, ItemRvApkStyleBindi
     public void convert(@NonNull BaseDataBindingHolder<ItemRvApkStyleBinding> holder, ApkBean item) {
         super.convert(holder, item);
         ItemRvApkStyleBinding binding = holder.getDataBinding();
-        binding.ivAppIcon.setImageDrawable(c_2.b(item.pkgName));
+        binding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(item.pkgName));
         //名称
-        binding.tvAppName.setText(c_2.f(item.pkgName) + "(" + c_2.j(item.pkgName) + ")");
+        binding.tvAppName.setText(AppUtils.getAppName(item.pkgName) + "(" + AppUtils.getAppVersionName(item.pkgName) + ")");
         //包名
-        binding.tvPackageName.setText(getContext().getString(R.string.package_text) + item);
+        binding.tvPackageName.setText(getContext().getString(R.string.package_text) + item.pkgName);
         //大小
-        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(c_2.h(item.pkgName)));
+        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(item.pkgName)));
         binding.tvAppName.setSelected(true);
         binding.tvPackageName.setSelected(true);
         // In edit mode the selector shows only the item's own flag. There is no select-all

@@ -28,10 +28,10 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
         // The base convert runs first; the views below are then set by hand on the same binding.
         super.convert(holder, aeExportInfo);
         ItemRvOutPutAppStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.ivIcon.setImageDrawable(AppUtils.b(aeExportInfo.packageName));
-        dataBinding.tvAppName.setText(AppUtils.f(aeExportInfo.packageName) + "(" + AppUtils.j(aeExportInfo.packageName) + ")");
+        dataBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(aeExportInfo.packageName));
+        dataBinding.tvAppName.setText(AppUtils.getAppName(aeExportInfo.packageName) + "(" + AppUtils.getAppVersionName(aeExportInfo.packageName) + ")");
         dataBinding.tvPackage.setText(getContext().getString(R.string.package_text) + ":" + aeExportInfo.packageName);
-        dataBinding.tvSize.setText(FileSizeFormatter2.format(AppUtils.h(aeExportInfo.packageName)));
+        dataBinding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(aeExportInfo.packageName)));
         // A TextView runs a marquee only while selected, so both labels are selected again on
         // every bind.
         dataBinding.tvAppName.setSelected(true);

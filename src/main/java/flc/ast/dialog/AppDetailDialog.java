@@ -60,13 +60,13 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         // Exposed so callers can reach this row after the view exists; it stays null until
         // initView has run.
         llOutPut = mDataBinding.e;
-        mDataBinding.b.setImageDrawable(AppUtils.b(packageName));
+        mDataBinding.b.setImageDrawable(AppUtils.getAppIcon(packageName));
         mDataBinding.g.setText(getContext().getString(R.string.package_text_1) + packageName);
-        mDataBinding.i.setText(AppUtils.f(packageName) + "(" + AppUtils.j(packageName) + ")");
-        mDataBinding.h.setText(getContext().getString(R.string.file_location_text) + AppUtils.h(packageName));
-        mDataBinding.j.setText(getContext().getString(R.string.size_text) + FileSizeFormatter2.formatFileSize(AppUtils.h(packageName)));
+        mDataBinding.i.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
+        mDataBinding.h.setText(getContext().getString(R.string.file_location_text) + AppUtils.getAppPath(packageName));
+        mDataBinding.j.setText(getContext().getString(R.string.size_text) + FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(packageName)));
         mDataBinding.i.setSelected(true);
-        File file = FileSizeFormatter2.getFile(AppUtils.h(packageName));
+        File file = FileSizeFormatter2.getFile(AppUtils.getAppPath(packageName));
         // With no file for the path, -1 is passed to the formatter instead of a timestamp.
         mDataBinding.k.setText(getContext().getString(R.string.time_text) + DateFormatUtil.format(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
         mDataBinding.h.setSelected(true);
@@ -117,11 +117,11 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
             }
         } else if (id == R.id.tvLocation) {
             // Tapping the location or package row copies that text to the clipboard.
-            ClipboardUtils.copyToClipboard(AppUtils.h(packageName));
-            ToastUtils.b(R.string.copy_success_text);
+            ClipboardUtils.copyToClipboard(AppUtils.getAppPath(packageName));
+            ToastUtils.showShort(R.string.copy_success_text);
         } else if (id == R.id.tvFolderName) {
             ClipboardUtils.copyToClipboard(packageName);
-            ToastUtils.b(R.string.copy_success_text);
+            ToastUtils.showShort(R.string.copy_success_text);
         }
     }
 

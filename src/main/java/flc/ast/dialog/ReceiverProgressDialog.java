@@ -102,9 +102,9 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
                     Log.d("UriUtils", "copyUri2Cache() called");
                     InputStream stream = null;
                     try {
-                        stream = Utils.a().getContentResolver().openInputStream(uri);
+                        stream = Utils.getApp().getContentResolver().openInputStream(uri);
                         // The cache copy is named by the current time in milliseconds.
-                        file = new File(Utils.a().getCacheDir(), "" + System.currentTimeMillis());
+                        file = new File(Utils.getApp().getCacheDir(), "" + System.currentTimeMillis());
                         StreamFileWriter.writeFileFromStream(file.getAbsolutePath(), stream);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -172,12 +172,12 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             long totalSize = 0;
             for (ChildBean childBean : mChildBeans) {
-                totalSize += FileSizeFormatter2.getFileLength(childBean.getPath());
+                totalSize += FileSizeFormatter2.getFileSize(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(mCurrentType);
             sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_size_text) + FileSizeFormatter.formatSize(totalSize, 0));
+            sendBean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_size_text) + FileSizeFormatter.format(totalSize, 0));
             sendBean.setBeans(mChildBeans);
             new ReceiveRecordStore().add(sendBean);
         }

@@ -40,9 +40,9 @@ import stark.common.basic.utils.DialogUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import utils.ApkIntents;
-import utils.CollectionUtils;
-import utils.DensityUtils;
+import util.ApkIntents;
+import util.CollectionUtils;
+import util.DensityUtils;
 
 /**
  * Lists exported APKs and shows the local and collected APK counts. It registers with the
@@ -133,7 +133,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
             } else {
                 // Scrolls horizontally by 240 dp to bring the collect card into view. At a density
                 // of 3.0 that is 720 px.
-                mDataBinding.scrollView.smoothScrollTo(DensityUtils.dpToPx(240.0F), 0);
+                mDataBinding.scrollView.smoothScrollTo(DensityUtils.dp2px(240.0F), 0);
                 mDataBinding.ivCollectFile.setImageResource(R.drawable.axuanzhongwj);
                 mDataBinding.ivLocalApk.setImageResource(R.drawable.aweixuanzzt);
             }
@@ -218,7 +218,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
                             // The item is looked up by the position captured when the popup
                             // opened. This fragment removes the row only in onDelExportInfo.
                             AeExporter.getInstance().delExport(mExportedAppAdapter.getItem(position));
-                            ToastUtils.c(getString(R.string.delete_success_hint));
+                            ToastUtils.showShort(getString(R.string.delete_success_hint));
                         }
                     }).show();
                 }

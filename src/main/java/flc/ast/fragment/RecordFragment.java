@@ -35,13 +35,13 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
 
-import store.ReceiveRecordStore;
-import store.SendRecordStore;
+import v3.ReceiveRecordStore;
+import v3.SendRecordStore;
 
-import utils.ApkIntents;
-import utils.ClipboardUtils;
-import utils.CollectionUtils;
-import utils.FileHelper;
+import util.ApkIntents;
+import util.ClipboardUtils;
+import util.CollectionUtils;
+import util.FileHelper;
 
 /**
  * Shows send or receive records under two tabs. hasOnePage is true for the send tab (tab 0), and
@@ -91,7 +91,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                     clickModifyRecord();
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
 
@@ -164,7 +164,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 }
             } else if (adapter instanceof AudioChildAdapter) {
                 AudioChildAdapter audioChildAdapter = (AudioChildAdapter) adapter;
-                if (!audioChildAdapter.isEdit) {
+                if (!audioChildAdapter.editMode) {
                     MediaPreviewer.getInstance().show(mContext, FileHelper.fromPath(audioChildAdapter.getItem(position).getPath()));
                     return;
                 }
@@ -175,13 +175,13 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 }
             } else if (adapter instanceof ApkChildAdapter) {
                 ApkChildAdapter apkChildAdapter = (ApkChildAdapter) adapter;
-                if (!apkChildAdapter.isEdit) {
+                if (!apkChildAdapter.editMode) {
                     // Only received APKs can be installed. On the send tab a hint is shown
                     // instead.
-                    if (!apkChildAdapter.isSend) {
+                    if (!apkChildAdapter.showInstalledInfo) {
                         startActivity(ApkIntents.getInstallIntent(apkChildAdapter.getItem(position).getPath()));
                     } else {
-                        ToastUtils.b(R.string.install_hint);
+                        ToastUtils.showShort(R.string.install_hint);
                     }
                     return;
                 }
@@ -192,9 +192,9 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 }
             } else if (adapter instanceof ContactsChildAdapter) {
                 ContactsChildAdapter contactsChildAdapter = (ContactsChildAdapter) adapter;
-                if (!contactsChildAdapter.isEdit) {
-                    ClipboardUtils.copy(getString(R.string.name_text) + contactsChildAdapter.getItem(position).getName() + getString(R.string.tell_text) + contactsChildAdapter.getItem(position).getTell());
-                    ToastUtils.b(R.string.name_tell_copy_success);
+                if (!contactsChildAdapter.editMode) {
+                    ClipboardUtils.copyToClipboard(getString(R.string.name_text) + contactsChildAdapter.getItem(position).getName() + getString(R.string.tell_text) + contactsChildAdapter.getItem(position).getTell());
+                    ToastUtils.showShort(R.string.name_tell_copy_success);
                     return;
                 }
                 if (contactsChildAdapter.getItem(position).isSelected()) {
@@ -290,7 +290,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             }
             cancelModifyRecord();
         } else {
-            ToastUtils.c(getString(R.string.no_delete_hint));
+            ToastUtils.showShort(getString(R.string.no_delete_hint));
         }
     }
 

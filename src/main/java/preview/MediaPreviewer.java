@@ -1,0 +1,28 @@
+package preview;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.File;
+
+import util.FileSizeFormatter2;
+import util.MimeTypeUtil;
+
+/**
+ * Opens an image, video or audio file in an app of the user's choice.
+ */
+public class MediaPreviewer {
+    private static final MediaPreviewer INSTANCE = new MediaPreviewer();
+
+    public static MediaPreviewer getInstance() {
+        return INSTANCE;
+    }
+
+    public void show(Context context, File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        String type = MimeTypeUtil.getMimeType(FileSizeFormatter2.getExtension(file.getPath()));
+        intent.setDataAndType(MimeTypeUtil.toUri(file), type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+}

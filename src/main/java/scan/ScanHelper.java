@@ -1,0 +1,6 @@
+package scan;
+
+public class ScanHelper {
+
+    public static int classInit;
+}

@@ -1,0 +1,8 @@
+package util;
+
+public class ClipboardUtils {
+
+    public static void copyToClipboard(CharSequence text) {
+        com.blankj.utilcode.util.ClipboardUtils.copyText(text);
+    }
+}

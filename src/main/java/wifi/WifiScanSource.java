@@ -1,0 +1,6 @@
+package wifi;
+
+public class WifiScanSource {
+
+    public static int classInit;
+}

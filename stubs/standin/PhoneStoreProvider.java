@@ -1,0 +1,192 @@
+// Stand-in for the phone's media store (authority "media") and contacts provider (authority "com.android.contacts"),
+// which Robolectric does not have. Runs and tests register one instance for both:
+//     Robolectric.setupContentProvider(PhoneStoreProvider.class, PhoneStoreProvider.AUTHORITIES);
+// insert() keeps rows per table (the uri's authority + path, e.g. media/external/images/media or
+// com.android.contacts/data/phones) and gives each an _id; query() answers from them.
+package standin;
+
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PhoneStoreProvider extends ContentProvider {
+
+    /** Both authorities, split at ';' by Robolectric's provider setup. */
+    public static final String AUTHORITIES = MediaStore.AUTHORITY + ";" + ContactsContract.AUTHORITY;
+
+    private static final Pattern CLAUSE = Pattern.compile("\\s*(\\w+)\\s*(=|!=|<>|>=|<=|>|<)\\s*(\\?|-?\\d+(?:\\.\\d+)?|'[^']*')\\s*");
+
+    private final Map<String, List<ContentValues>> mTables = new HashMap<>();
+    private long mNextId = 1;
+
+    /**
+     * Adds a row for file to a media table (e.g. MediaStore.Images.Media.EXTERNAL_CONTENT_URI):
+     * _data, _display_name, title, mime_type, size, date_added and date_modified (seconds, from the
+     * file's last change).
+     */
+    public static Uri insertMedia(ContentResolver resolver, Uri table, File file, String mimeType) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.TITLE, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, file.lastModified() / 1000);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
+        return resolver.insert(table, values);
+    }
+
+    /** Adds one phone entry (display_name, data1) to ContactsContract.CommonDataKinds.Phone.CONTENT_URI. */
+    public static Uri insertPhone(ContentResolver resolver, String name, String number) {
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, name);
+        values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+        return resolver.insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public synchronized Uri insert(Uri uri, ContentValues values) {
+        ContentValues row = new ContentValues(values);
+        long id = mNextId++;
+        row.put("_id", id);
+        mTables.computeIfAbsent(key(uri), k -> new ArrayList<>()).add(row);
+        return ContentUris.withAppendedId(uri, id);
+    }
+
+    /**
+     * A null projection gives every column the table's rows have. The selection may join clauses
+     * "column op value" with AND / OR (AND binds first; no brackets), op one of = != <> > < >= <=,
+     * value ? or a number or a 'string'. The sort order may list "column [ASC|DESC]" by commas.
+     */
+    @Override
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        List<ContentValues> table = mTables.get(key(uri));
+        List<ContentValues> rows = new ArrayList<>();
+        if (table != null) {
+            List<List<Object[]>> where = parseSelection(selection, selectionArgs);
+            for (ContentValues row : table) {
+                if (matches(row, where)) rows.add(row);
+            }
+        }
+        if (sortOrder != null && !sortOrder.trim().isEmpty()) rows.sort(comparator(sortOrder));
+        if (projection == null) {
+            TreeSet<String> columns = new TreeSet<>();
+            for (ContentValues row : rows) columns.addAll(row.keySet());
+            projection = columns.toArray(new String[0]);
+        }
+        MatrixCursor cursor = new MatrixCursor(projection);
+        for (ContentValues row : rows) {
+            Object[] values = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
+            cursor.addRow(values);
+        }
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("PhoneStoreProvider only inserts and queries");
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("PhoneStoreProvider only inserts and queries");
+    }
+
+    private static String key(Uri uri) {
+        return uri.getAuthority() + uri.getPath();
+    }
+
+    /** OR groups of AND clauses; each clause is {column, op, value}. */
+    private static List<List<Object[]>> parseSelection(String selection, String[] args) {
+        List<List<Object[]>> groups = new ArrayList<>();
+        if (selection == null || selection.trim().isEmpty()) return groups;
+        int argIndex = 0;
+        for (String group : selection.split("(?i)\\s+OR\\s+")) {
+            List<Object[]> clauses = new ArrayList<>();
+            for (String clause : group.split("(?i)\\s+AND\\s+")) {
+                Matcher m = CLAUSE.matcher(clause);
+                if (!m.matches()) throw new IllegalArgumentException("PhoneStoreProvider cannot read: " + clause);
+                String value = m.group(3);
+                if (value.equals("?")) {
+                    value = args[argIndex++];
+                } else if (value.startsWith("'")) {
+                    value = value.substring(1, value.length() - 1);
+                }
+                clauses.add(new Object[]{m.group(1), m.group(2), value});
+            }
+            groups.add(clauses);
+        }
+        return groups;
+    }
+
+    private static boolean matches(ContentValues row, List<List<Object[]>> where) {
+        if (where.isEmpty()) return true;
+        for (List<Object[]> clauses : where) {
+            boolean all = true;
+            for (Object[] c : clauses) {
+                Object value = row.get((String) c[0]);
+                if (value == null) {
+                    all = false;
+                    break;
+                }
+                int cmp = compare(value, c[2]);
+                String op = (String) c[1];
+                boolean ok = op.equals("=") ? cmp == 0 : op.equals(">") ? cmp > 0 : op.equals("<") ? cmp < 0
+                        : op.equals(">=") ? cmp >= 0 : op.equals("<=") ? cmp <= 0 : cmp != 0;
+                if (!ok) {
+                    all = false;
+                    break;
+                }
+            }
+            if (all) return true;
+        }
+        return false;
+    }
+
+    /** Numbers compare as numbers, anything else as text; null sorts first. */
+    private static int compare(Object a, Object b) {
+        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
+        try {
+            return Double.compare(Double.parseDouble(a.toString()), Double.parseDouble(b.toString()));
+        } catch (NumberFormatException e) {
+            return a.toString().compareTo(b.toString());
+        }
+    }
+
+    private static Comparator<ContentValues> comparator(String sortOrder) {
+        Comparator<ContentValues> result = (x, y) -> 0;
+        for (String term : sortOrder.trim().split("\\s*,\\s*")) {
+            String[] parts = term.split("\\s+");
+            Comparator<ContentValues> one = (x, y) -> compare(x.get(parts[0]), y.get(parts[0]));
+            result = result.thenComparing(parts.length > 1 && parts[1].equalsIgnoreCase("DESC") ? one.reversed() : one);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the library's contact bean: one phone contact (name and number) with a selection flag.
+package stark.common.basic.bean;
+
+public class ContactInfo {
+
+    private String name;
+    private String phone;
+    private boolean selected;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
