@@ -6,13 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding {
-    /** The binding made for each root view, so DataBindingUtil.bind(root) finds it again. */
-    private static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
-
     private final View mRoot;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -46,12 +40,18 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /** The binding that setRootTag stored on this root view, or null. */
     static ViewDataBinding getBinding(View root) {
-        return sBindings.get(root);
+        Object tag = root.getTag();
+        return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
     }
 
+    /**
+     * Stores this binding as the root view's tag (the bindings clear the layout's own tag first), so
+     * DataBindingUtil.bind finds it.
+     */
     protected void setRootTag(View view) {
-        sBindings.put(view, this);
+        view.setTag(this);
     }
 
     public View getRoot() {
