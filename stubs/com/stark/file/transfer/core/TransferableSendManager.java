@@ -36,6 +36,7 @@ public class TransferableSendManager {
 
     private final List<Transferable> mTransferables = new ArrayList<>();
     private ServerSocket mServerSocket;
+    private Thread mServerThread;
     private ISendListener mSendListener;
     private ISendListener1 mSendListener1;
 
@@ -49,6 +50,11 @@ public class TransferableSendManager {
     public synchronized void setTransferables(List<Transferable> transferables) {
         mTransferables.clear();
         mTransferables.addAll(transferables);
+    }
+
+    /** A copy of the queued items. */
+    public synchronized List<Transferable> getTransferables() {
+        return new ArrayList<>(mTransferables);
     }
 
     public void setSendListener(ISendListener listener) {
@@ -65,6 +71,14 @@ public class TransferableSendManager {
      */
     public synchronized void createServerSocket(IServerCallback callback) {
         closeServer();
+        if (mServerThread != null) {
+            // A closed server lets go of its port only once its blocked accept has returned.
+            try {
+                mServerThread.join(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         ServerSocket server;
         try {
             server = new ServerSocket();
@@ -75,7 +89,7 @@ public class TransferableSendManager {
             return;
         }
         mServerSocket = server;
-        new Thread(() -> {
+        mServerThread = new Thread(() -> {
             boolean first = true;
             while (!server.isClosed()) {
                 try (Socket socket = server.accept()) {
@@ -89,7 +103,8 @@ public class TransferableSendManager {
                     if (!server.isClosed()) e.printStackTrace();
                 }
             }
-        }, "transfer-send").start();
+        }, "transfer-send");
+        mServerThread.start();
     }
 
     /** Drops the queued items and stops listening. */
