@@ -1,5 +1,7 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.app;
+import static flc.ast.TestSupport.toast;
 import static flc.ast.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.pop.lerong.R;
 import com.stark.apkextract.lib.model.AeCollectManager;
 import com.stark.apkextract.lib.model.AeExportInfo;
@@ -24,10 +25,8 @@ import flc.ast.activity.CollectApkFileActivity;
 import flc.ast.activity.LocalApkFileActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -42,23 +41,11 @@ import org.robolectric.shadows.*;
 public class ApkManagerTest {
     private File apkA;
 
-    private static android.app.Application app() {
-        return (android.app.Application) TestSupport.app();
-    }
-
     @Before
     public void setUp() throws Exception {
-        // As a run does; AndroidUtilCode would keep an earlier test's application.
-        Utils.init(app());
+        TestSupport.reset();
         ShadowEnvironment.addExternalDir("sdcard");
         for (AeExportInfo info : AeExporter.getInstance().getExportInfos()) AeExporter.getInstance().delExport(info);
-        // Statics kept from an earlier test: the last click time, FileProvider's roots (its temp dirs).
-        Field last = stark.common.basic.utils.FastClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         apkA = TestSupport.installApp("com.a", "Alpha", 3072);
         TestSupport.installApp("com.b", "Beta", 2048);
         TestSupport.installApp("com.c", "Gamma", 1024);
@@ -167,14 +154,8 @@ public class ApkManagerTest {
     }
 
     private static void click(android.app.Activity a, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        a.findViewById(id).performClick();
+        TestSupport.click(a.findViewById(id));
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void ok() {

@@ -32,6 +32,7 @@ import flc.ast.fragment.RecordFragment;
 
 import java.net.Socket;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
 
     /** Each home control, with the permission it needs granted, starts its screen; contact us is translucent. */
     @Test

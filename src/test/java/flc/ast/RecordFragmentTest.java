@@ -3,11 +3,9 @@ package flc.ast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.*;
@@ -16,7 +14,6 @@ import com.pop.lerong.R;
 import flc.ast.bean.*;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.*;
 
 import org.junit.Test;
@@ -25,7 +22,6 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
-import stark.common.basic.utils.FastClickUtil;
 import v3.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +31,7 @@ public class RecordFragmentTest {
 
     @Test
     public void recordPage() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication()); // reset earlier tests' state
-        field(FastClickUtil.class, "sLastClickTime").setLong(null, -1000);
-        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        TestSupport.reset();
         TestSupport.installApp("app.a", "A", 100);
         SendRecordStore send = new SendRecordStore();
         send.add(record(1, "01", new ChildBean(path("a.jpg"))));
@@ -107,24 +101,17 @@ public class RecordFragmentTest {
         toast(R.string.no_data_modify_hint);
     }
 
-    private static Field field(Class<?> c, String name) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
-    }
-
     private android.content.Intent next() {
         return shadowOf(home).getNextStartedActivity();
     }
 
     private void tap(int id) {
-        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1000);
-        home.findViewById(id).performClick();
+        TestSupport.click(home.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
     private void toast(int id) {
-        assertEquals(home.getString(id), t(ShadowToast.getLatestToast().getView(), android.R.id.message));
+        assertEquals(home.getString(id), TestSupport.toast());
     }
 
     private int vis(int id) {

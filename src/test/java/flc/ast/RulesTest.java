@@ -2,11 +2,9 @@ package flc.ast;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.net.Uri;
 
 import album.MediaPathProcessor;
-import com.blankj.utilcode.util.Utils;
 import flc.ast.bean.*;
 
 import java.io.File;
@@ -25,7 +23,7 @@ public class RulesTest {
 
     @Test
     public void storesCopyOnAddAndDelAllOwnOnly() {
-        Utils.init((Application) TestSupport.app());
+        TestSupport.reset();
         RecordStore send = new SendRecordStore(), receive = new ReceiveRecordStore();
         SendBean bean = new SendBean();
         bean.getBeans().add(new ChildBean("Ann", "1"));

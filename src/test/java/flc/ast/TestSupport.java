@@ -2,28 +2,68 @@ package flc.ast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stark.common.basic.utils.FastClickUtil;
 
 import standin.PhoneStoreProvider;
+
+import w3.SpHelper;
 
 /** Fixtures shared by the tests: the phone's media/contacts store, files, installed apps, waiting. */
 public final class TestSupport {
     private TestSupport() {
     }
 
-    public static Context app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Robolectric reuses its sandbox, so statics outlive a test: AndroidUtilCode's application, the app's settings,
+     * the last fast click and FileProvider's roots (each test has other folders). Point them at this test's app.
+     */
+    public static void reset() {
+        Utils.init(app());
+        SpHelper.sInstance.sp = app().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClickTime", -500L);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /** A click past the fast-click window. */
+    public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** The latest toast's text (AndroidUtilCode shows it in its own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Registers the stand-in media and contacts provider, as a run does. */

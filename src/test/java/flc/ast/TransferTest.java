@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,10 @@ import v3.ReceiveRecordStore;
 /** Sending from FileSendShowQrActivity to FileScanQrActivity over 127.0.0.1, both in this process. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
 
     @After
     public void closeServer() {

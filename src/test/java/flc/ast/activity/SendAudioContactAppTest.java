@@ -4,16 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.pop.lerong.R;
 import com.stark.apkextract.lib.model.AeUtil;
 import com.stark.file.transfer.core.FileInfo;
@@ -25,10 +21,8 @@ import flc.ast.TestSupport;
 import flc.ast.bean.SendBean;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.PhoneStoreProvider;
 import util.MimeTypeUtil;
@@ -45,15 +38,9 @@ import w3.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendAudioContactAppTest {
-    private static long clock;
-
-    /** Utils and FileProvider keep the first test's Application and data dir: point them at this test's. */
     @Before
     public void setUp() throws Exception {
-        Utils.init((Application) TestSupport.app());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestSupport.reset();
         TestSupport.phoneStore();
     }
 
@@ -70,7 +57,7 @@ public class SendAudioContactAppTest {
         assertEquals("b.mp3", text(row(act, 1), R.id.tvAudioName));
 
         click(act.findViewById(R.id.tvSend));
-        assertEquals("Select files first", text(ShadowToast.getLatestToast().getView(), android.R.id.message));
+        assertEquals("Select files first", TestSupport.toast());
         click(row(act, 0));
         assertEquals("Send (1)", text(act, R.id.tvSend));
         click(act.findViewById(R.id.llSelectAll));
@@ -103,7 +90,7 @@ public class SendAudioContactAppTest {
         assertEquals("Bob", text(row(act, 1), R.id.tvMailListName));
 
         click(act.findViewById(R.id.tvSend));
-        assertEquals("Select files first", text(ShadowToast.getLatestToast().getView(), android.R.id.message));
+        assertEquals("Select files first", TestSupport.toast());
         click(act.findViewById(R.id.llSelectAll));
         assertEquals("Send (2)", text(act, R.id.tvSend));
         assertTrue(row(act, 1).findViewById(R.id.ivMailListSelector).isSelected());
@@ -133,14 +120,13 @@ public class SendAudioContactAppTest {
         String[] labels = {"Alpha", "Beta", "Gamma", "Delta"};
         List<File> apks = new ArrayList<>();
         for (String label : labels) apks.add(TestSupport.installApp("com.ex." + label, label, 1000));
-        SpHelper.sInstance.sp.edit().clear().commit(); // a static: may hold an earlier test's count
         int n = AeUtil.getNoSystemInstalledPackageNames().size();
         Activity act = open(AppActivity.class, n);
         View alpha = rowOf(act, "com.ex.Alpha");
         assertEquals("Alpha(1.0)", text(alpha, R.id.tvAppName));
 
         click(act.findViewById(R.id.tvSend));
-        assertEquals("Select files first", text(ShadowToast.getLatestToast().getView(), android.R.id.message));
+        assertEquals("Select files first", TestSupport.toast());
         click(act.findViewById(R.id.llSelectAll));
         assertEquals("Send (" + n + ")", text(act, R.id.tvSend));
         click(act.findViewById(R.id.llSelectAll));
@@ -197,11 +183,8 @@ public class SendAudioContactAppTest {
         return ((TextView) v).getText().toString();
     }
 
-    /** Clicks past FastClickUtil's window, which remembers the last click across tests. */
     private static void click(View v) {
-        clock = Math.max(clock, SystemClock.uptimeMillis()) + 1000;
-        SystemClock.setCurrentTimeMillis(clock);
-        assertTrue(v.performClick());
+        TestSupport.click(v);
         ShadowLooper.idleMainLooper();
     }
 

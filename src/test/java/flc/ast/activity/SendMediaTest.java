@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pop.lerong.R;
@@ -30,10 +28,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,20 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The picture and video send screens: albums by day, selection, the send label, and sending. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMediaTest {
-    private static long clock;
     private final File[] f = new File[5];
 
-    /** FileProvider caches its roots, and each test has another files dir. */
     @Before
-    public void forgetFileProviderRoots() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    public void setUp() {
+        TestSupport.reset();
     }
 
     /** Images a (1 KB) and b (2 KB) on 2024-03-01, c (4 KB) the day after; video v1 (3 KB) day 1, v2 (5 KB) day 2. */
@@ -86,7 +77,7 @@ public class SendMediaTest {
         TextView send = ac.findViewById(R.id.tvSend);
         View all = ac.findViewById(R.id.llSelectAll), allMark = ac.findViewById(R.id.ivSelectAll);
         click(send);
-        assertEquals("Select files first", toast());
+        assertEquals("Select files first", TestSupport.toast());
         assertNull(shadowOf(ac).getNextStartedActivity());
         click(all);
         assertLabel(send, 3, allMark, true);
@@ -119,7 +110,7 @@ public class SendMediaTest {
         TestSupport.waitFor(() -> empty.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.rvVideoList).getVisibility());
         click(empty.findViewById(R.id.llSelectAll));
-        assertEquals("Nothing to edit", toast());
+        assertEquals("Nothing to edit", TestSupport.toast());
 
         insertMedia();
         ShadowMediaMetadataRetriever.addMetadata(f[4].getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
@@ -207,16 +198,8 @@ public class SendMediaTest {
         assertEquals(all, allMark.isSelected());
     }
 
-    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** A click past FastClickUtil's window, which remembers the last click across tests. */
     private static void click(View v) {
-        clock = Math.max(clock, SystemClock.elapsedRealtime()) + 1000;
-        ShadowSystemClock.advanceBy(Duration.ofMillis(clock - SystemClock.elapsedRealtime()));
-        assertTrue(v.performClick());
+        TestSupport.click(v);
         ShadowLooper.idleMainLooper();
     }
 }
