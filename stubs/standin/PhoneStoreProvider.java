@@ -21,16 +21,11 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class PhoneStoreProvider extends ContentProvider {
 
     /** Both authorities, split at ';' by Robolectric's provider setup. */
     public static final String AUTHORITIES = MediaStore.AUTHORITY + ";" + ContactsContract.AUTHORITY;
-
-    private static final Pattern CLAUSE = Pattern.compile("\\s*(\\w+)\\s*(=|!=|<>|>=|<=|>|<)\\s*(\\?|-?\\d+(?:\\.\\d+)?|'[^']*')\\s*");
 
     private final Map<String, List<ContentValues>> mTables = new HashMap<>();
     private long mNextId = 1;
@@ -74,27 +69,12 @@ public class PhoneStoreProvider extends ContentProvider {
         return ContentUris.withAppendedId(uri, id);
     }
 
-    /**
-     * A null projection gives every column the table's rows have. The selection may join clauses
-     * "column op value" with AND / OR (AND binds first; no brackets), op one of = != <> > < >= <=,
-     * value ? or a number or a 'string'. The sort order may list "column [ASC|DESC]" by commas.
-     */
+    /** Answers every row of the table, in the sort order ("column [ASC|DESC]", comma-separated); no selection. */
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        List<ContentValues> table = mTables.get(key(uri));
-        List<ContentValues> rows = new ArrayList<>();
-        if (table != null) {
-            List<List<Object[]>> where = parseSelection(selection, selectionArgs);
-            for (ContentValues row : table) {
-                if (matches(row, where)) rows.add(row);
-            }
-        }
-        if (sortOrder != null && !sortOrder.trim().isEmpty()) rows.sort(comparator(sortOrder));
-        if (projection == null) {
-            TreeSet<String> columns = new TreeSet<>();
-            for (ContentValues row : rows) columns.addAll(row.keySet());
-            projection = columns.toArray(new String[0]);
-        }
+        if (selection != null) throw new IllegalArgumentException("PhoneStoreProvider answers no selection: " + selection);
+        List<ContentValues> rows = new ArrayList<>(mTables.getOrDefault(key(uri), new ArrayList<>()));
+        if (sortOrder != null) rows.sort(comparator(sortOrder));
         MatrixCursor cursor = new MatrixCursor(projection);
         for (ContentValues row : rows) {
             Object[] values = new Object[projection.length];
@@ -121,53 +101,6 @@ public class PhoneStoreProvider extends ContentProvider {
 
     private static String key(Uri uri) {
         return uri.getAuthority() + uri.getPath();
-    }
-
-    /** OR groups of AND clauses; each clause is {column, op, value}. */
-    private static List<List<Object[]>> parseSelection(String selection, String[] args) {
-        List<List<Object[]>> groups = new ArrayList<>();
-        if (selection == null || selection.trim().isEmpty()) return groups;
-        int argIndex = 0;
-        for (String group : selection.split("(?i)\\s+OR\\s+")) {
-            List<Object[]> clauses = new ArrayList<>();
-            for (String clause : group.split("(?i)\\s+AND\\s+")) {
-                Matcher m = CLAUSE.matcher(clause);
-                if (!m.matches()) throw new IllegalArgumentException("PhoneStoreProvider cannot read: " + clause);
-                String value = m.group(3);
-                if (value.equals("?")) {
-                    value = args[argIndex++];
-                } else if (value.startsWith("'")) {
-                    value = value.substring(1, value.length() - 1);
-                }
-                clauses.add(new Object[]{m.group(1), m.group(2), value});
-            }
-            groups.add(clauses);
-        }
-        return groups;
-    }
-
-    private static boolean matches(ContentValues row, List<List<Object[]>> where) {
-        if (where.isEmpty()) return true;
-        for (List<Object[]> clauses : where) {
-            boolean all = true;
-            for (Object[] c : clauses) {
-                Object value = row.get((String) c[0]);
-                if (value == null) {
-                    all = false;
-                    break;
-                }
-                int cmp = compare(value, c[2]);
-                String op = (String) c[1];
-                boolean ok = op.equals("=") ? cmp == 0 : op.equals(">") ? cmp > 0 : op.equals("<") ? cmp < 0
-                        : op.equals(">=") ? cmp >= 0 : op.equals("<=") ? cmp <= 0 : cmp != 0;
-                if (!ok) {
-                    all = false;
-                    break;
-                }
-            }
-            if (all) return true;
-        }
-        return false;
     }
 
     /** Numbers compare as numbers, anything else as text; null sorts first. */
