@@ -32,18 +32,13 @@ public class PhoneStoreProvider extends ContentProvider {
 
     /**
      * Adds a row for file to a media table (e.g. MediaStore.Images.Media.EXTERNAL_CONTENT_URI):
-     * _data, _display_name, title, mime_type, size, date_added and date_modified (seconds, from the
-     * file's last change).
+     * _data, mime_type and date_added (seconds, from the file's last change).
      */
     public static Uri insertMedia(ContentResolver resolver, Uri table, File file, String mimeType) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getPath());
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
-        values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put(MediaStore.MediaColumns.DATE_ADDED, file.lastModified() / 1000);
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
         return resolver.insert(table, values);
     }
 
@@ -69,7 +64,7 @@ public class PhoneStoreProvider extends ContentProvider {
         return ContentUris.withAppendedId(uri, id);
     }
 
-    /** Answers every row of the table, in the sort order ("column [ASC|DESC]", comma-separated); no selection. */
+    /** Answers every row of the table, in the sort order ("column" or "column DESC"); no selection. */
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if (selection != null) throw new IllegalArgumentException("PhoneStoreProvider answers no selection: " + selection);
@@ -103,23 +98,12 @@ public class PhoneStoreProvider extends ContentProvider {
         return uri.getAuthority() + uri.getPath();
     }
 
-    /** Numbers compare as numbers, anything else as text; null sorts first. */
-    private static int compare(Object a, Object b) {
-        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
-        try {
-            return Double.compare(Double.parseDouble(a.toString()), Double.parseDouble(b.toString()));
-        } catch (NumberFormatException e) {
-            return a.toString().compareTo(b.toString());
-        }
-    }
-
+    /** By the column's values as stored (null first), reversed for DESC. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static Comparator<ContentValues> comparator(String sortOrder) {
-        Comparator<ContentValues> result = (x, y) -> 0;
-        for (String term : sortOrder.trim().split("\\s*,\\s*")) {
-            String[] parts = term.split("\\s+");
-            Comparator<ContentValues> one = (x, y) -> compare(x.get(parts[0]), y.get(parts[0]));
-            result = result.thenComparing(parts.length > 1 && parts[1].equalsIgnoreCase("DESC") ? one.reversed() : one);
-        }
-        return result;
+        String[] parts = sortOrder.trim().split("\\s+");
+        Comparator<ContentValues> byColumn = Comparator.comparing(row -> (Comparable) row.get(parts[0]),
+                Comparator.nullsFirst(Comparator.naturalOrder()));
+        return parts.length > 1 && parts[1].equalsIgnoreCase("DESC") ? byColumn.reversed() : byColumn;
     }
 }

@@ -31,7 +31,7 @@ public abstract class ViewDataBinding {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int index = viewsWithIds.get(child.getId(), -1);
-            if (child.getId() != View.NO_ID && index > 0 && index < bindings.length && bindings[index] == null) {
+            if (index > 0 && bindings[index] == null) {
                 bindings[index] = child;
             }
             if (child instanceof ViewGroup) {

@@ -3,9 +3,10 @@ package preview;
 import android.content.Context;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
 
-import util.FileSizeFormatter2;
 import util.MimeTypeUtil;
 
 /**
@@ -20,7 +21,7 @@ public class MediaPreviewer {
 
     public void show(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String type = MimeTypeUtil.getMimeType(FileSizeFormatter2.getExtension(file.getPath()));
+        String type = MimeTypeUtil.getMimeType(FileUtils.getFileExtension(file));
         intent.setDataAndType(MimeTypeUtil.toUri(file), type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);

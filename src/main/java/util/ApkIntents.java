@@ -2,15 +2,14 @@ package util;
 
 import android.content.Intent;
 
+import com.blankj.utilcode.util.IntentUtils;
+
 import java.io.File;
 
 public class ApkIntents {
 
     /** Asks the system installer to install the APK file, which it reads through the FileProvider. */
     public static Intent getInstallIntent(String apkPath) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(MimeTypeUtil.toUri(new File(apkPath)), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        return intent;
+        return IntentUtils.getInstallAppIntent(MimeTypeUtil.toUri(new File(apkPath)));
     }
 }

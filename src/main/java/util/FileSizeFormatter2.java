@@ -2,7 +2,7 @@ package util;
 
 import java.io.File;
 
-import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Facts about a file given by its path.
@@ -17,17 +17,7 @@ public class FileSizeFormatter2 {
 
     /** The last segment of the path. */
     public static String getFileName(String path) {
-        if (path == null) {
-            return "";
-        }
-        return path.substring(path.lastIndexOf(File.separatorChar) + 1);
-    }
-
-    /** The extension of the file name, without the dot; empty when there is none. */
-    public static String getExtension(String path) {
-        String name = getFileName(path);
-        int dot = name.lastIndexOf('.');
-        return dot == -1 ? "" : name.substring(dot + 1);
+        return FileUtils.getFileName(path);
     }
 
     /** The file's size as text. */
@@ -37,6 +27,6 @@ public class FileSizeFormatter2 {
 
     /** The File of a path, or null for a null or blank path. */
     public static File getFile(String path) {
-        return StringUtils.isSpace(path) ? null : new File(path);
+        return FileUtils.getFileByPath(path);
     }
 }

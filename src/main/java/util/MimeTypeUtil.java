@@ -1,7 +1,6 @@
 package util;
 
 import android.net.Uri;
-import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
@@ -15,11 +14,7 @@ public class MimeTypeUtil {
 
     // The MIME type of a file extension (without the dot); "*/*" when it is unknown.
     public static String getMimeType(String extension) {
-        String ext = extension == null ? "" : extension.toLowerCase(Locale.ROOT);
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
-        if (type == null) {
-            type = URLConnection.guessContentTypeFromName("a." + ext);
-        }
+        String type = URLConnection.guessContentTypeFromName("a." + extension.toLowerCase(Locale.ROOT));
         return type == null ? "*/*" : type;
     }
 

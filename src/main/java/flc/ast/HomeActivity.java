@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.pop.lerong.R;
 
 import flc.ast.activity.AppActivity;
@@ -30,6 +28,8 @@ import flc.ast.activity.VideoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.ApkFragment;
 import flc.ast.fragment.RecordFragment;
+
+import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * The launcher. Its home page starts the send, receive and contact screens, asking first for the
@@ -103,7 +103,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 break;
             case R.id.tvEditSelectAll:
                 mSelectAll = !mSelectAll;
-                mDataBinding.tvEditSelectAll.setText(mSelectAll ? R.string.home_unselect_all : R.string.home_select_all);
+                mDataBinding.tvEditSelectAll.setText(mSelectAll ? R.string.home_unselect_all : R.string.select_all);
                 ((RecordFragment) getFragmentManager().findFragmentByTag(TAG_RECORD)).hasSelectAll(mSelectAll);
                 break;
             case R.id.tvEditDelete:
@@ -147,7 +147,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
      */
     public void clickModify(boolean edit) {
         mSelectAll = false;
-        mDataBinding.tvEditSelectAll.setText(R.string.home_select_all);
+        mDataBinding.tvEditSelectAll.setText(R.string.select_all);
         mDataBinding.llHomeEdit.setVisibility(edit ? View.VISIBLE : View.GONE);
         mDataBinding.llHomeTab.setVisibility(edit ? View.GONE : View.VISIBLE);
     }
@@ -193,17 +193,13 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private void startWithPermission(Class<? extends Activity> cls, String permission) {
-        PermissionUtils.permission(permission).callback(new PermissionUtils.SimpleCallback() {
-            @Override
-            public void onGranted() {
-                startActivity(cls);
-            }
-
-            @Override
-            public void onDenied() {
-                ToastUtils.showShort(R.string.home_permission_denied);
-            }
-        }).request();
+        StkPermissionHelper.permission(permission).reqPermissionDesc(getString(R.string.home_permission_denied))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        startActivity(cls);
+                    }
+                }).request();
     }
 
     @Override

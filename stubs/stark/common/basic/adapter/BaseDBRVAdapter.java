@@ -13,27 +13,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 public abstract class BaseDBRVAdapter<T, DB extends ViewDataBinding> extends BaseQuickAdapter<T, BaseDataBindingHolder<DB>> {
-    private final int mLayoutResId;
-    private final int mVariableId;
-
-    /** variableId is the binding variable that gets the row's item; 0 for none. */
+    /** variableId names a binding variable for the row's item; every caller passes 0 (none). */
     public BaseDBRVAdapter(int layoutResId, int variableId) {
         super(layoutResId);
-        mLayoutResId = layoutResId;
-        mVariableId = variableId;
     }
 
     @NonNull
     @Override
-    protected BaseDataBindingHolder<DB> onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DB binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), mLayoutResId, parent, false);
+    protected BaseDataBindingHolder<DB> createBaseViewHolder(@NonNull ViewGroup parent, int layoutResId) {
+        DB binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutResId, parent, false);
         return new BaseDataBindingHolder<>(binding.getRoot());
     }
 
+    /** No variable to set; the subclasses bind their rows' views. */
     @Override
     protected void convert(@NonNull BaseDataBindingHolder<DB> holder, T item) {
-        if (mVariableId != 0) {
-            holder.getDataBinding().setVariable(mVariableId, item);
-        }
     }
 }

@@ -16,14 +16,13 @@ public class MediaLoader {
     /** Every audio file the media store knows, newest first. Call it off the main thread. */
     public static List<AudioBean> loadAudio() {
         List<AudioBean> list = new ArrayList<>();
-        String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME,
-                MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DURATION};
+        String[] projection = {MediaStore.Audio.Media.DATA};
         Cursor cursor = Utils.getApp().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 projection, null, null, MediaStore.Audio.Media.DATE_ADDED + " DESC");
         if (cursor == null) return list;
         try {
             while (cursor.moveToNext()) {
-                list.add(new AudioBean(cursor.getString(0), cursor.getString(1), cursor.getLong(2), cursor.getLong(3)));
+                list.add(new AudioBean(cursor.getString(0)));
             }
         } finally {
             cursor.close();

@@ -1,18 +1,13 @@
-// Stand-in for the maker's IO helper (not served): quiet close.
+// Stand-in for the maker's IO helper (not served): quiet close, handed on to AndroidUtilCode's CloseUtils.
 package stark.common.basic.utils;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.Closeable;
-import java.io.IOException;
 
 public class IOUtil {
 
     public static void close(Closeable... closeables) {
-        for (Closeable closeable : closeables) {
-            if (closeable == null) continue;
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
+        CloseUtils.closeIOQuietly(closeables);
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for the maker's status bar helper (not served): a translucent status bar and its text
-// colour, through the window flags.
+// Stand-in for the maker's status bar helper (not served): a translucent status bar (window flag)
+// and its text colour (AndroidUtilCode's BarUtils).
 package stark.common.basic.utils;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.WindowManager;
+
+import com.blankj.utilcode.util.BarUtils;
 
 public class StatusBarUtils {
     private final Activity mActivity;
@@ -28,13 +29,6 @@ public class StatusBarUtils {
 
     /** dark: dark text and icons on a light status bar. */
     public static void setSystemStatusTextColor(boolean dark, Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        if (dark) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        } else {
-            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        decor.setSystemUiVisibility(flags);
+        BarUtils.setStatusBarLightMode(activity, dark);
     }
 }

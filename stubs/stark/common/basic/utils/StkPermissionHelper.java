@@ -34,13 +34,13 @@ public class StkPermissionHelper {
             PermissionUtils.permission(mPermissions).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
-                    if (mCallback != null) mCallback.onGranted();
+                    mCallback.onGranted();
                 }
 
                 @Override
                 public void onDenied() {
-                    if (mDesc != null) ToastUtils.showShort(mDesc);
-                    if (mCallback != null) mCallback.onDenied();
+                    ToastUtils.showShort(mDesc);
+                    mCallback.onDenied();
                 }
             }).request();
         }

@@ -40,7 +40,7 @@ public class TransferableReceiveManager {
     }
 
     /** The folder received files are saved in: files/received of the app's own storage. */
-    public static File getReceiveDir() {
+    private static File getReceiveDir() {
         return new File(Utils.getApp().getFilesDir(), "received");
     }
 

@@ -174,7 +174,6 @@ public class TransferableSendManager {
             byte[] buf = new byte[CHUNK];
             int len;
             while ((len = is.read(buf)) != -1) {
-                if (len == 0) continue;
                 out.writeInt(len);
                 out.write(buf, 0, len);
             }

@@ -4,34 +4,14 @@ package stark.common.basic.media.bean;
 public class AudioBean {
 
     private final String path;
-    private final String name;
-    private final long size;
-    private final long duration;
     private boolean selected;
 
-    public AudioBean(String path, String name, long size, long duration) {
+    public AudioBean(String path) {
         this.path = path;
-        this.name = name;
-        this.size = size;
-        this.duration = duration;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    /** Size in bytes. */
-    public long getSize() {
-        return size;
-    }
-
-    /** Length in milliseconds. */
-    public long getDuration() {
-        return duration;
     }
 
     public boolean isSelected() {
