@@ -14,18 +14,10 @@ import android.widget.PopupWindow;
  * the PopupWindow, and shows it with the offsets from calculateX/calculateY.
  */
 public class CirclePopWindow {
-    // Horizontal place of the popup against its anchor
-    public static final int X_CENTER = 0;
+    // Horizontal place of the popup against its anchor: to its left
     public static final int X_LEFT = 1;
-    public static final int X_RIGHT = 2;
-    public static final int X_ALIGN_LEFT = 3;
-    public static final int X_ALIGN_RIGHT = 4;
-    // Vertical place of the popup against its anchor
-    public static final int Y_CENTER = 0;
-    public static final int Y_ABOVE = 1;
+    // Vertical place of the popup against its anchor: below it
     public static final int Y_BELOW = 2;
-    public static final int Y_ALIGN_TOP = 3;
-    public static final int Y_ALIGN_BOTTOM = 4;
 
     public Context context;
     public View contentView;
@@ -87,41 +79,15 @@ public class CirclePopWindow {
             case X_LEFT:
                 x -= width;
                 break;
-            case X_RIGHT:
-                x += anchor.getWidth();
-                break;
-            case X_ALIGN_RIGHT:
-                x += anchor.getWidth() - width;
-                break;
-            case X_CENTER:
-                x += (anchor.getWidth() - width) / 2;
-                break;
             default:
                 break;
         }
         return x;
     }
 
-    /** The y offset for showAsDropDown, which starts at the anchor's bottom edge. */
+    /** The y offset for showAsDropDown, which starts at the anchor's bottom edge, where Y_BELOW keeps it. */
     public int calculateY(View anchor, int yGravity, int height, int offsetY) {
-        int y = offsetY;
-        switch (yGravity) {
-            case Y_ABOVE:
-                y -= anchor.getHeight() + height;
-                break;
-            case Y_ALIGN_TOP:
-                y -= anchor.getHeight();
-                break;
-            case Y_ALIGN_BOTTOM:
-                y -= height;
-                break;
-            case Y_CENTER:
-                y -= (anchor.getHeight() + height) / 2;
-                break;
-            default:
-                break;
-        }
-        return y;
+        return offsetY;
     }
 
     // Removes the dim layer the caller put over the window when the popup opened

@@ -13,10 +13,10 @@ import util.MimeTypeUtil;
  * Opens an image, video or audio file in an app of the user's choice.
  */
 public class MediaPreviewer {
-    private static final MediaPreviewer INSTANCE = new MediaPreviewer();
+    private static final MediaPreviewer sInstance = new MediaPreviewer();
 
     public static MediaPreviewer getInstance() {
-        return INSTANCE;
+        return sInstance;
     }
 
     public void show(Context context, File file) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.Utils;
 import com.pop.lerong.R;
 
 import flc.ast.activity.AppActivity;
@@ -29,6 +30,7 @@ import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.ApkFragment;
 import flc.ast.fragment.RecordFragment;
 
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -54,6 +56,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        Utils.init(getApplication());
         super.onCreate(savedInstanceState);
         IntentFilter filter = new IntentFilter("send");
         if (Build.VERSION.SDK_INT >= 33) {
@@ -91,6 +94,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
         switch (v.getId()) {
             case R.id.tvTabHome:
                 showPage(null);

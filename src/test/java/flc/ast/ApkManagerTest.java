@@ -55,11 +55,11 @@ public class ApkManagerTest {
     public void apkPage() throws Exception {
         AeCollectManager.getInstance().addPackageName("com.b");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tvTabApk).performClick();
+        TestSupport.click(home.findViewById(R.id.tvTabApk));
         waitFor(() -> text(home.findViewById(R.id.tvLocalApkCount)).equals("4 files"));
         assertEquals("1 files", text(home.findViewById(R.id.tvCollectCount)));
         // The local card starts selected (one tap opens it); the collect card opens on its second tap.
-        home.findViewById(R.id.flLocalApk).performClick();
+        TestSupport.click(home.findViewById(R.id.flLocalApk));
         assertEquals(LocalApkFileActivity.class.getName(), next().getComponent().getClassName());
         click(home, R.id.flCollectFile);
         assertNull(next());
@@ -103,8 +103,8 @@ public class ApkManagerTest {
         d.findViewById(R.id.ivCollect).performClick();
         assertTrue(AeCollectManager.getInstance().isPackageCollected("com.a"));
 
-        // Share and export: one free use each, then unpaid.
-        detail(rv, 1).findViewById(R.id.llShare).performClick();
+        // Share (the app itself, whose APK lies outside the app's folders) and export: one free use each, then unpaid.
+        detail(rv, 0).findViewById(R.id.llShare).performClick();
         assertEquals(Intent.ACTION_CHOOSER, next().getAction());
         detail(rv, 1).findViewById(R.id.llShare).performClick();
         assertNull(next());

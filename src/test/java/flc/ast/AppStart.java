@@ -29,9 +29,9 @@ public class AppStart {
     public void start() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shot(home, "home");
-        home.findViewById(R.id.tvTabApk).performClick();
+        TestSupport.click(home.findViewById(R.id.tvTabApk));
         shot(home, "apk");
-        home.findViewById(R.id.tvTabRecord).performClick();
+        TestSupport.click(home.findViewById(R.id.tvTabRecord));
         shot(home, "record");
         shot(Robolectric.buildActivity(ContactUsActivity.class).setup().get(), "contact_us");
     }

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class HomeActivityTest {
         TestSupport.reset();
     }
 
-    /** Each home control, with the permission it needs granted, starts its screen; contact us is translucent. */
+    /** Each home control, with the permission it needs granted, starts its screen once; contact us is translucent. */
     @Test
     public void homeControlsStartTheirScreens() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
@@ -62,10 +63,12 @@ public class HomeActivityTest {
                 ContactActivity.class, FileScanQrActivity.class, ContactUsActivity.class};
         Intent started = null;
         for (int i = 0; i < ids.length; i++) {
-            home.findViewById(ids[i]).performClick();
+            TestSupport.click(home.findViewById(ids[i]));
             started = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
+        home.findViewById(R.id.tvHomeContactUs).performClick(); // a double tap opens one screen
+        assertNull(shadowOf(home).getNextStartedActivity());
         ActivityController<ContactUsActivity> contactUs =
                 Robolectric.buildActivity(ContactUsActivity.class, started).setup();
         int flags = contactUs.get().getWindow().getAttributes().flags;
@@ -91,13 +94,13 @@ public class HomeActivityTest {
         RecyclerView tabs = record.getView().findViewById(R.id.rvTab);
         assertEquals(1, ((TabAdapter) tabs.getAdapter()).selectPosition);
 
-        home.findViewById(R.id.tvTabApk).performClick();
+        TestSupport.click(home.findViewById(R.id.tvTabApk));
         Fragment apk = home.getFragmentManager().findFragmentByTag("apk");
         assertTrue(apk instanceof ApkFragment && apk.isVisible());
         assertTrue(record.isHidden());
-        home.findViewById(R.id.tvTabRecord).performClick();
+        TestSupport.click(home.findViewById(R.id.tvTabRecord));
         assertTrue(record.isVisible() && apk.isHidden());
-        home.findViewById(R.id.tvTabHome).performClick();
+        TestSupport.click(home.findViewById(R.id.tvTabHome));
         assertTrue(record.isHidden() && apk.isHidden());
         assertEquals(View.VISIBLE, homePage.getVisibility());
         controller.destroy();

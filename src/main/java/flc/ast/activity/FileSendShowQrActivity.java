@@ -39,8 +39,7 @@ import u2.QrCodeUtil;
 public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding> {
 
     /**
-     * When false, onDestroy clears the queued transferables. The shown code only ever sets it to
-     * false.
+     * When false, onDestroy clears the queued transferables.
      */
     public boolean hasGoFileSend = false;
     private ImageView mQrCodeView;

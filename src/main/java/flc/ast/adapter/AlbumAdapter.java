@@ -1,10 +1,13 @@
 package flc.ast.adapter;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pop.lerong.R;
 
@@ -32,20 +35,23 @@ public class AlbumAdapter extends BaseQuickAdapter<MyImgAndVideoBean, BaseViewHo
         ImgAndVideoItemAdapter itemAdapter = new ImgAndVideoItemAdapter();
         rvItems.setAdapter(itemAdapter);
         itemAdapter.setList(item.getList());
-        itemAdapter.setOnItemClickListener((adapter, view, position) -> {
-            MediaItem mediaItem = itemAdapter.getItem(position);
-            mediaItem.selected = !mediaItem.selected;
-            boolean all = true;
-            for (MediaItem m : item.getList()) {
-                if (!m.selected) {
-                    all = false;
+        itemAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                MediaItem mediaItem = itemAdapter.getItem(position);
+                mediaItem.selected = !mediaItem.selected;
+                boolean all = true;
+                for (MediaItem m : item.getList()) {
+                    if (!m.selected) {
+                        all = false;
+                    }
                 }
-            }
-            item.setSelect(all);
-            holder.setImageResource(R.id.ivAlbumSel, all ? R.drawable.aweixuanz1 : R.drawable.aweixuanzhong);
-            itemAdapter.notifyItemChanged(position);
-            if (onSelectChangedListener != null) {
-                onSelectChangedListener.onSelectChanged(holder.getAdapterPosition(), mediaItem.path);
+                item.setSelect(all);
+                holder.setImageResource(R.id.ivAlbumSel, all ? R.drawable.aweixuanz1 : R.drawable.aweixuanzhong);
+                itemAdapter.notifyItemChanged(position);
+                if (onSelectChangedListener != null) {
+                    onSelectChangedListener.onSelectChanged(holder.getAdapterPosition(), mediaItem.path);
+                }
             }
         });
     }

@@ -131,7 +131,10 @@ public class SendAudioContactAppTest {
         assertEquals("Send (" + n + ")", text(act, R.id.tvSend));
         click(act.findViewById(R.id.llSelectAll));
         assertEquals("Send (0)", text(act, R.id.tvSend));
-        for (int i = 0; i < 3; i++) click(rowOf(act, "com.ex." + labels[i]));
+        // The app itself too: its APK lies outside the app's own folders, as every installed APK does.
+        apks.set(2, new File(TestSupport.app().getApplicationInfo().sourceDir));
+        labels[2] = "File Transfer";
+        for (String pkg : new String[]{"com.ex.Alpha", "com.ex.Beta", "com.pop.lerong"}) click(rowOf(act, pkg));
         assertEquals("Send (3)", text(act, R.id.tvSend));
         assertTrue(alpha.findViewById(R.id.ivSelector).isSelected());
 
@@ -143,7 +146,7 @@ public class SendAudioContactAppTest {
             assertEquals(labels[i] + ".apk", info.getFileName());
             assertEquals(AeUtil.file2Uri(apks.get(i)).toString(), info.getUriStr());
         }
-        assertEquals("com.ex.Gamma", onlyRecord(4).getBeans().get(2).getPath());
+        assertEquals("com.pop.lerong", onlyRecord(4).getBeans().get(2).getPath());
         assertQrOpened(act);
         assertEquals(3, SpHelper.sInstance.sp.getInt("key_send_apk_total_num", 0));
 
