@@ -104,7 +104,9 @@ public class ApkManagerTest {
         assertTrue(AeCollectManager.getInstance().isPackageCollected("com.a"));
 
         // Share (the app itself, whose APK lies outside the app's folders) and export: one free use each, then unpaid.
-        detail(rv, 0).findViewById(R.id.llShare).performClick();
+        Dialog self = detail(rv, 0);
+        assertEquals("File Transfer(1.0)", text(self.findViewById(R.id.tvName)));
+        self.findViewById(R.id.llShare).performClick();
         assertEquals(Intent.ACTION_CHOOSER, next().getAction());
         detail(rv, 1).findViewById(R.id.llShare).performClick();
         assertNull(next());

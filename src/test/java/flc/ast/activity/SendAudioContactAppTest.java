@@ -134,6 +134,7 @@ public class SendAudioContactAppTest {
         // The app itself too: its APK lies outside the app's own folders, as every installed APK does.
         apks.set(2, new File(TestSupport.app().getApplicationInfo().sourceDir));
         labels[2] = "File Transfer";
+        assertEquals("File Transfer(1.0)", text(rowOf(act, "com.pop.lerong"), R.id.tvAppName));
         for (String pkg : new String[]{"com.ex.Alpha", "com.ex.Beta", "com.pop.lerong"}) click(rowOf(act, pkg));
         assertEquals("Send (3)", text(act, R.id.tvSend));
         assertTrue(alpha.findViewById(R.id.ivSelector).isSelected());
