@@ -97,6 +97,11 @@ public class RecordFragmentTest {
         tap(R.id.tvEditDelete);
         assertEquals("[] [4[r.apk]]", stored(send) + " " + stored(new ReceiveRecordStore()));
         assertEquals(View.VISIBLE, vis(R.id.noDataView));
+        // Back from the receive tab's record to the empty send tab: nothing is left to edit.
+        for (int tab = 1; tab >= 0; tab--) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            TestSupport.click(row(tabs, tab));
+        }
         tap(R.id.ivEdit);
         toast(R.string.no_data_modify_hint);
     }

@@ -134,6 +134,17 @@ public class TransferTest {
         assertTrue(TransferableSendManager.getInstance().getTransferables().isEmpty());
     }
 
+    @Test
+    public void fileThatCannotBeOpenedIsLeftOutOfTheRecord() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ReceiverProgressDialog receive = new ReceiverProgressDialog(home);
+        receive.serverIp = "127.0.0.1";
+        receive.show();
+        receive.onReceivedTransferable(new FileInfo("gone.jpg", MimeTypeUtil.toUri(new File(home.getFilesDir(), "gone.jpg")).toString(), FileType.IMAGE, 1));
+        receive.onCompleteCount(1, 1);
+        assertTrue(new ReceiveRecordStore().getCollectList().isEmpty());
+    }
+
     /** Queues items, shows the QR screen, scans 127.0.0.1 and waits for the records'th receive record. */
     private static FileSendShowQrActivity roundTrip(List<Transferable> items, int total, int records) throws Exception {
         TransferableSendManager.getInstance().setTransferables(items);

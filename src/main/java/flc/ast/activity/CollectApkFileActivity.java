@@ -129,6 +129,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
         } else {
             mDataBinding.rvList.setVisibility(View.GONE);
             mDataBinding.ivNotData.setVisibility(View.VISIBLE);
+            mApkAdapter.setList(null);
         }
     }
 

@@ -260,12 +260,12 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                                 contactInfo.setName(info.getName());
                                 contactInfo.setPhone(info.getPhone());
                                 contactInfos.add(contactInfo);
-                                TfContactInfo tfContactInfo = new TfContactInfo(contactInfos);
-                                files.add(tfContactInfo);
                                 mChildBeans.add(new ChildBean(info.getName(), info.getPhone()));
                             }
                         }
                     }
+                    TfContactInfo tfContactInfo = new TfContactInfo(contactInfos);
+                    files.add(tfContactInfo);
                     for (ContactInfo contactInfo: contactInfos) {
                         int nameLen = contactInfo.getName().length();
                         int phoneLen = contactInfo.getPhone().length();

@@ -115,9 +115,9 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     }
 
     /**
-     * Waits on port 8898 for one connection, then closes the socket. accept blocks the background
-     * thread until a client connects or onDestroy closes the socket. Both paths end by emitting
-     * true.
+     * Waits on port 8898 for one connection, then closes it and the socket. accept blocks the
+     * background thread until a client connects or onDestroy closes the socket. Both paths end by
+     * emitting true.
      */
     private void createCheckConnectTask() {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
@@ -125,7 +125,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 try {
                     mServerSocket = new ServerSocket(8898);
-                    mServerSocket.accept();
+                    mServerSocket.accept().close();
                     mServerSocket.close();
                 } catch (IOException e) {
                     e.printStackTrace();

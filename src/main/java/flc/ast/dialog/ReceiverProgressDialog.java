@@ -120,7 +120,9 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
                     }
                 }
             }
-            mChildBeans.add(new ChildBean(file.getPath()));
+            if (file != null) {
+                mChildBeans.add(new ChildBean(file.getPath()));
+            }
             Log.i("fileTransfer", "onSend : fileInfo = " + fileInfo.toString());
         } else if (transferType == TransferableType.CONTACT) {
             // A contact transfer discards anything collected so far, so the record holds only

@@ -318,8 +318,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
     /**
      * Records are sorted in descending order of SEND_RECORD_KEY. Below Android N List.sort is
-     * unavailable, so the store order is kept. An empty store only toggles visibility; the
-     * adapter's list is not replaced.
+     * unavailable, so the store order is kept. An empty store shows the no-data view and empties
+     * the adapter's list.
      */
     private void getSendRecordData() {
         List<SendBean> sendBeanList = new SendRecordStore().getCollectList();
@@ -333,6 +333,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         } else {
             mDataBinding.noDataView.setVisibility(View.VISIBLE);
             mDataBinding.rvRecord.setVisibility(View.GONE);
+            mRecordAdapter.setList(null);
         }
     }
 
@@ -351,6 +352,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         } else {
             mDataBinding.noDataView.setVisibility(View.VISIBLE);
             mDataBinding.rvRecord.setVisibility(View.GONE);
+            mRecordAdapter.setList(null);
         }
     }
 

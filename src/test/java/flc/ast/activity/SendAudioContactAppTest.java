@@ -103,12 +103,10 @@ public class SendAudioContactAppTest {
 
         click(act.findViewById(R.id.tvSend));
         List<Transferable> queue = TransferableSendManager.getInstance().getTransferables();
-        assertEquals(2, queue.size());
-        for (Transferable t : queue) {
-            List<String> names = new ArrayList<>();
-            ((TfContactInfo) t).getContactInfoList().forEach(c -> names.add(c.getName() + c.getPhone()));
-            assertEquals("[Bob222, Ann111]", names.toString());
-        }
+        assertEquals(1, queue.size());
+        List<String> names = new ArrayList<>();
+        ((TfContactInfo) queue.get(0)).getContactInfoList().forEach(c -> names.add(c.getName() + c.getPhone()));
+        assertEquals("[Bob222, Ann111]", names.toString());
         SendBean record = onlyRecord(5);
         assertEquals("Ann", record.getBeans().get(1).getName());
         assertEquals("111", record.getBeans().get(1).getTell());
