@@ -88,7 +88,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     private void selectAllFile() {
         mClickAll = false;
         mSelPicList.clear();
-        mDataBinding.a.setSelected(true);
+        mDataBinding.ivSelectAll.setSelected(true);
         for (MyImgAndVideoBean myImgAndVideoBean : mAlbumAdapter.getData()) {
             myImgAndVideoBean.setSelect(true);
             for (MediaItem mediaItem : myImgAndVideoBean.getList()) {
@@ -101,7 +101,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     private void unSelectAllFile() {
         mSelPicList.clear();
         mClickAll = true;
-        mDataBinding.a.setSelected(false);
+        mDataBinding.ivSelectAll.setSelected(false);
         for (MyImgAndVideoBean myImgAndVideoBean : mAlbumAdapter.getData()) {
             myImgAndVideoBean.setSelect(false);
             for (MediaItem mediaItem : myImgAndVideoBean.getList()) {
@@ -112,10 +112,10 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
         mAlbumAdapter = new AlbumAdapter();
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.c.setAdapter(mAlbumAdapter);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setAdapter(mAlbumAdapter);
         // The selection is recomputed from every item's flag rather than adjusted by the one
         // change. This keeps it consistent with the adapter.
         mAlbumAdapter.onSelectChangedListener = new AlbumAdapter.OnSelectChangedListener() {
@@ -140,18 +140,18 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 }
                 if (isDiySelect) {
                     mClickAll = true;
-                    mDataBinding.a.setSelected(false);
+                    mDataBinding.ivSelectAll.setSelected(false);
                 } else {
                     mClickAll = false;
-                    mDataBinding.a.setSelected(true);
+                    mDataBinding.ivSelectAll.setSelected(true);
                 }
                 // The label is the hint followed by the selected count and a closing parenthesis.
-                mDataBinding.f.setText(getString(R.string.transfer_left_hint) + mSelPicList.size() + ")");
+                mDataBinding.tvSend.setText(getString(R.string.transfer_left_hint) + mSelPicList.size() + ")");
             }
         };
         mAlbumAdapter.setOnItemClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.tvSend.setOnClickListener(this);
+        mDataBinding.llSelectAll.setOnClickListener(this);
     }
 
     /**
@@ -188,12 +188,12 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         }
         if (selectAll) {
             mClickAll = true;
-            mDataBinding.a.setSelected(false);
+            mDataBinding.ivSelectAll.setSelected(false);
         } else {
             mClickAll = false;
-            mDataBinding.a.setSelected(true);
+            mDataBinding.ivSelectAll.setSelected(true);
         }
-        mDataBinding.f.setText(getString(R.string.transfer_left_hint) + mSelPicList.size() + ")");
+        mDataBinding.tvSend.setText(getString(R.string.transfer_left_hint) + mSelPicList.size() + ")");
         // Only the tapped row is redrawn, although the select-all indicator may also have changed.
         mAlbumAdapter.notifyItemChanged(position);
     }
@@ -218,12 +218,12 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 // A null or empty result shows the empty view and hides the list, and the adapter
                 // keeps its previous data.
                 if (!CollectionUtils.isEmpty(list)) {
-                    mDataBinding.e.setVisibility(View.GONE);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mAlbumAdapter.setList(list);
                 } else {
-                    mDataBinding.e.setVisibility(View.VISIBLE);
-                    mDataBinding.c.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
                 }
                 dismissDialog();
             }
@@ -266,7 +266,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                         unSelectAllFile();
                     }
                     mAlbumAdapter.notifyDataSetChanged();
-                    mDataBinding.f.setText(getString(R.string.transfer_left_hint) + mSelPicList.size() + ")");
+                    mDataBinding.tvSend.setText(getString(R.string.transfer_left_hint) + mSelPicList.size() + ")");
                 } else {
                     ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }

@@ -11,48 +11,29 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Typed views for the picture screen. The fields keep the one-letter names the activity reads,
- * in the alphabetical order of their view ids.
+ * Typed views for the picture screen.
  */
 public abstract class ActivityPictureBinding extends ViewDataBinding {
-    /**
-     * View id ivSelectAll.
-     */
     @NonNull
-    public final ImageView a;
-    /**
-     * View id llSelectAll.
-     */
+    public final ImageView ivSelectAll;
     @NonNull
-    public final LinearLayout b;
-    /**
-     * View id rvList.
-     */
+    public final LinearLayout llSelectAll;
     @NonNull
-    public final StkRecycleView c;
-    /**
-     * View id tvBack.
-     */
+    public final StkRecycleView rvList;
     @NonNull
-    public final TextView d;
-    /**
-     * View id tvNotData.
-     */
+    public final TextView tvBack;
     @NonNull
-    public final TextView e;
-    /**
-     * View id tvSend.
-     */
+    public final TextView tvNotData;
     @NonNull
-    public final TextView f;
+    public final TextView tvSend;
 
-    public ActivityPictureBinding(Object obj, View view, int i, ImageView a, LinearLayout b, StkRecycleView c, TextView d, TextView e, TextView f) {
+    public ActivityPictureBinding(Object obj, View view, int i, ImageView ivSelectAll, LinearLayout llSelectAll, StkRecycleView rvList, TextView tvBack, TextView tvNotData, TextView tvSend) {
         super(obj, view, i);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivSelectAll = ivSelectAll;
+        this.llSelectAll = llSelectAll;
+        this.rvList = rvList;
+        this.tvBack = tvBack;
+        this.tvNotData = tvNotData;
+        this.tvSend = tvSend;
     }
 }

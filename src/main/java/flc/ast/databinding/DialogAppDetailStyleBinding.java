@@ -9,78 +9,44 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed views for the app detail sheet. The fields keep the one-letter names the dialog reads,
- * in the alphabetical order of their view ids.
+ * Typed views for the app detail sheet.
  */
 public abstract class DialogAppDetailStyleBinding extends ViewDataBinding {
-    /**
-     * View id ivCollect.
-     */
     @NonNull
-    public final ImageView a;
-    /**
-     * View id ivIcon.
-     */
+    public final ImageView ivCollect;
     @NonNull
-    public final ImageView b;
-    /**
-     * View id llDelete.
-     */
+    public final ImageView ivIcon;
     @NonNull
-    public final LinearLayout c;
-    /**
-     * View id llMore.
-     */
+    public final LinearLayout llDelete;
     @NonNull
-    public final LinearLayout d;
-    /**
-     * View id llOutPut.
-     */
+    public final LinearLayout llMore;
     @NonNull
-    public final LinearLayout e;
-    /**
-     * View id llShare.
-     */
+    public final LinearLayout llOutPut;
     @NonNull
-    public final LinearLayout f;
-    /**
-     * View id tvFolderName.
-     */
+    public final LinearLayout llShare;
     @NonNull
-    public final TextView g;
-    /**
-     * View id tvLocation.
-     */
+    public final TextView tvFolderName;
     @NonNull
-    public final TextView h;
-    /**
-     * View id tvName.
-     */
+    public final TextView tvLocation;
     @NonNull
-    public final TextView i;
-    /**
-     * View id tvSize.
-     */
+    public final TextView tvName;
     @NonNull
-    public final TextView j;
-    /**
-     * View id tvTime.
-     */
+    public final TextView tvSize;
     @NonNull
-    public final TextView k;
+    public final TextView tvTime;
 
-    public DialogAppDetailStyleBinding(Object obj, View view, int localFieldCount, ImageView a, ImageView b, LinearLayout c, LinearLayout d, LinearLayout e, LinearLayout f, TextView g, TextView h, TextView i, TextView j, TextView k) {
+    public DialogAppDetailStyleBinding(Object obj, View view, int localFieldCount, ImageView ivCollect, ImageView ivIcon, LinearLayout llDelete, LinearLayout llMore, LinearLayout llOutPut, LinearLayout llShare, TextView tvFolderName, TextView tvLocation, TextView tvName, TextView tvSize, TextView tvTime) {
         super(obj, view, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.ivCollect = ivCollect;
+        this.ivIcon = ivIcon;
+        this.llDelete = llDelete;
+        this.llMore = llMore;
+        this.llOutPut = llOutPut;
+        this.llShare = llShare;
+        this.tvFolderName = tvFolderName;
+        this.tvLocation = tvLocation;
+        this.tvName = tvName;
+        this.tvSize = tvSize;
+        this.tvTime = tvTime;
     }
 }

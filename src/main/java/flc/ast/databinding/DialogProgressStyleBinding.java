@@ -11,20 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * Typed views for the send and receive progress dialogs: the bar and its title.
  */
 public abstract class DialogProgressStyleBinding extends ViewDataBinding {
-    /**
-     * View id progressBar.
-     */
     @NonNull
-    public final ProgressBar a;
-    /**
-     * View id tvTitle.
-     */
+    public final ProgressBar progressBar;
     @NonNull
-    public final TextView b;
+    public final TextView tvTitle;
 
-    public DialogProgressStyleBinding(Object obj, View view, int i, ProgressBar a, TextView b) {
+    public DialogProgressStyleBinding(Object obj, View view, int i, ProgressBar progressBar, TextView tvTitle) {
         super(obj, view, i);
-        this.a = a;
-        this.b = b;
+        this.progressBar = progressBar;
+        this.tvTitle = tvTitle;
     }
 }

@@ -52,28 +52,28 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
 
     @Override
     public void initView(View root) {
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.llMore.setOnClickListener(this);
+        mDataBinding.llShare.setOnClickListener(this);
+        mDataBinding.llOutPut.setOnClickListener(this);
+        mDataBinding.llDelete.setOnClickListener(this);
+        mDataBinding.ivCollect.setOnClickListener(this);
         // Exposed so callers can reach this row after the view exists; it stays null until
         // initView has run.
-        llOutPut = mDataBinding.e;
-        mDataBinding.b.setImageDrawable(AppUtils.getAppIcon(packageName));
-        mDataBinding.g.setText(getContext().getString(R.string.package_text_1) + packageName);
-        mDataBinding.i.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
-        mDataBinding.h.setText(getContext().getString(R.string.file_location_text) + AppUtils.getAppPath(packageName));
-        mDataBinding.j.setText(getContext().getString(R.string.size_text) + FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(packageName)));
-        mDataBinding.i.setSelected(true);
+        llOutPut = mDataBinding.llOutPut;
+        mDataBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(packageName));
+        mDataBinding.tvFolderName.setText(getContext().getString(R.string.package_text_1) + packageName);
+        mDataBinding.tvName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
+        mDataBinding.tvLocation.setText(getContext().getString(R.string.file_location_text) + AppUtils.getAppPath(packageName));
+        mDataBinding.tvSize.setText(getContext().getString(R.string.size_text) + FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(packageName)));
+        mDataBinding.tvName.setSelected(true);
         File file = FileSizeFormatter2.getFile(AppUtils.getAppPath(packageName));
         // With no file for the path, -1 is passed to the formatter instead of a timestamp.
-        mDataBinding.k.setText(getContext().getString(R.string.time_text) + DateFormatUtil.format(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
-        mDataBinding.h.setSelected(true);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.tvTime.setText(getContext().getString(R.string.time_text) + DateFormatUtil.format(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvLocation.setSelected(true);
+        mDataBinding.tvFolderName.setOnClickListener(this);
+        mDataBinding.tvLocation.setOnClickListener(this);
         // The collect toggle starts from the stored state so that a tap below flips it correctly.
-        mDataBinding.a.setSelected(AeCollectManager.getInstance().isPackageCollected(packageName));
+        mDataBinding.ivCollect.setSelected(AeCollectManager.getInstance().isPackageCollected(packageName));
     }
 
     @Override
@@ -84,14 +84,14 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
             // caller can refresh its list; adding keeps the dialog open.
             if (AeCollectManager.getInstance().isPackageCollected(packageName)) {
                 AeCollectManager.getInstance().delPackageName(packageName);
-                mDataBinding.a.setSelected(false);
+                mDataBinding.ivCollect.setSelected(false);
                 if (listener != null) {
                     dismiss();
                     listener.onCollectRemoved();
                 }
             } else {
                 AeCollectManager.getInstance().addPackageName(packageName);
-                mDataBinding.a.setSelected(true);
+                mDataBinding.ivCollect.setSelected(true);
             }
         } else if (id == R.id.llDelete) {
             // Each action closes the sheet first and then hands off, so the callback runs with the

@@ -66,7 +66,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
     @Override
     public void initView(View root) {
         mChildBeans = new ArrayList<>();
-        mDataBinding.b.setText(R.string.receiver_file_hint);
+        mDataBinding.tvTitle.setText(R.string.receiver_file_hint);
         TransferableReceiveManager receiveManager = TransferableReceiveManager.getInstance();
         receiveManager.setListener(this);
         receiveManager.connectSender(serverIp);
@@ -74,7 +74,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
 
     @Override
     public void onGetTotalReceiveCount(int total) {
-        mDataBinding.a.setMax(total);
+        mDataBinding.progressBar.setMax(total);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
 
     @Override
     public void onCompleteCount(int total, int completeCount) {
-        mDataBinding.a.setProgress(completeCount);
+        mDataBinding.progressBar.setProgress(completeCount);
         // hasSuccess must be set before dismiss, or the override below ignores the call. The
         // record is saved after the dialog closes.
         if (completeCount == total) {

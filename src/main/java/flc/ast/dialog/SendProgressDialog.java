@@ -42,7 +42,7 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
     @Override
     public void initView(View root) {
         mChildBeans = new ArrayList<>();
-        mDataBinding.b.setText(R.string.file_transfer_text);
+        mDataBinding.tvTitle.setText(R.string.file_transfer_text);
         TransferableSendManager sendManager = TransferableSendManager.getInstance();
         sendManager.setSendListener(this);
         sendManager.setSendListener1(new TransferableSendManager.ISendListener1() {
@@ -56,8 +56,8 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
     @Override
     public void onCompleteCount(int total, int completeCount) {
         // The max is reset on every callback because the total is only known from this call.
-        mDataBinding.a.setMax(total);
-        mDataBinding.a.setProgress(completeCount);
+        mDataBinding.progressBar.setMax(total);
+        mDataBinding.progressBar.setProgress(completeCount);
         if (completeCount == total) {
             // Set before dismiss; the override below ignores dismiss until this flag is true.
             hasSuccess = true;
