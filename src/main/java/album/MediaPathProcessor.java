@@ -1,5 +1,7 @@
 package album;
 
+import com.blankj.utilcode.util.TimeUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,7 +11,6 @@ import java.util.TreeMap;
 
 import flc.ast.bean.MyImgAndVideoBean;
 import media.MediaItem;
-import util.DateFormatUtil;
 
 /**
  * Groups media files by the day each was last modified, newest day first. Within a day the files
@@ -20,7 +21,7 @@ public class MediaPathProcessor {
     public static List<MyImgAndVideoBean> process(List<String> paths) {
         Map<String, List<MediaItem>> days = new TreeMap<>(Collections.reverseOrder());
         for (String path : paths) {
-            String day = DateFormatUtil.format(new File(path).lastModified(), "yyyy-MM-dd");
+            String day = TimeUtils.millis2String(new File(path).lastModified(), "yyyy-MM-dd");
             List<MediaItem> items = days.get(day);
             if (items == null) {
                 items = new ArrayList<>();

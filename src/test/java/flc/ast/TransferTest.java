@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -54,7 +55,6 @@ import org.robolectric.shadows.ShadowLooper;
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
 import u2.QrCodeUtil;
-import util.FileSizeFormatter;
 import util.MimeTypeUtil;
 import v3.ReceiveRecordStore;
 
@@ -82,11 +82,11 @@ public class TransferTest {
                 new FileInfo(a.getName(), MimeTypeUtil.toUri(a).toString(), FileType.IMAGE, a.length()),
                 new FileInfo(b.getName(), MimeTypeUtil.toUri(b).toString(), FileType.IMAGE, b.length())), 2, 1);
         assertEquals(home.getString(R.string.my_sevice_hint) + "robolectric", text(send, R.id.tvName));
-        assertEquals(FileSizeFormatter.format(a.length() + b.length(), 1), text(send, R.id.tvSize));
+        assertEquals(ConvertUtils.byte2FitMemorySize(a.length() + b.length(), 1), text(send, R.id.tvSize));
         assertEquals("2" + home.getString(R.string.min_text), text(send, R.id.tvTime));
         SendBean record = new ReceiveRecordStore().getCollectList().get(0);
         assertEquals(1, record.getType());
-        assertEquals("2" + home.getString(R.string.file_size_text) + FileSizeFormatter.format(a.length() + b.length(), 0), record.getDesc());
+        assertEquals("2" + home.getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(a.length() + b.length(), 0), record.getDesc());
         for (int i = 0; i < 2; i++) {
             File in = i == 0 ? a : b;
             File out = new File(home.getFilesDir(), "received/" + in.getName());

@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pop.lerong.R;
@@ -33,9 +36,6 @@ import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.CollectionUtils;
-import util.DateFormatUtil;
-import util.FileSizeFormatter;
 import util.FileSizeFormatter2;
 
 import v3.SendRecordStore;
@@ -243,14 +243,14 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             SendBean sendBean = new SendBean();
             sendBean.setType(4);
-            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             long size = 0L;
             for (ChildBean e : mChildBeans) {
                 // Sizes are summed at record time. The same sum is worked out again in
                 // getSendFileSize.
                 size += FileSizeFormatter2.getFileSize(com.blankj.utilcode.util.AppUtils.getAppPath(e.getPath()));
             }
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + FileSizeFormatter.format(size, 0));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(size, 0));
             sendBean.setBeans(mChildBeans);
             new SendRecordStore().add(sendBean);
         }

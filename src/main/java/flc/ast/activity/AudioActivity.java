@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pop.lerong.R;
@@ -29,9 +33,6 @@ import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.CollectionUtils;
-import util.DateFormatUtil;
-import util.FileSizeFormatter;
 import util.FileSizeFormatter2;
 import util.MimeTypeUtil;
 
@@ -209,12 +210,12 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             SendBean sendBean = new SendBean();
             sendBean.setType(3);
-            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             long size = 0L;
             for (ChildBean e : mChildBeans) {
                 size += FileSizeFormatter2.getFileSize(e.getPath());
             }
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + FileSizeFormatter.format(size, 0));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(size, 0));
             sendBean.setBeans(mChildBeans);
             new SendRecordStore().add(sendBean);
         }
@@ -244,8 +245,8 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 List<Transferable> transferables = new ArrayList<>();
                 List<MediaItem> mediaItems = new ArrayList<>();
                 for (String audioPath : mSelAudioList) {
-                    FileInfo fileInfo = new FileInfo(FileSizeFormatter2.getFileName(audioPath),
-                        MimeTypeUtil.toUri(FileSizeFormatter2.getFile(audioPath)).toString(), FileType.AUDIO, FileSizeFormatter2.getFileSize(audioPath));
+                    FileInfo fileInfo = new FileInfo(FileUtils.getFileName(audioPath),
+                        MimeTypeUtil.toUri(FileUtils.getFileByPath(audioPath)).toString(), FileType.AUDIO, FileSizeFormatter2.getFileSize(audioPath));
                     transferables.add(fileInfo);
                     mChildBeans.add(new ChildBean(audioPath));
                     mediaItems.add(new MediaItem(audioPath, false));

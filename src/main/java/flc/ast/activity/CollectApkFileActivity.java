@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -37,9 +39,6 @@ import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
-
-import util.AppDetailIntents;
-import util.CollectionUtils;
 
 /**
  * Lists the collected packages in a two-column grid, with an edit mode for bulk uncollecting and a
@@ -158,7 +157,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
      * and swallowed so the screen stays open.
      */
     private void lookAppDetail(String pkgName) {
-        Intent intent = AppDetailIntents.getDetailIntent(pkgName);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(pkgName);
         try {
             startActivity(intent);
         } catch (Exception e) {

@@ -7,6 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pop.lerong.R;
@@ -30,9 +33,6 @@ import stark.common.basic.utils.ContactUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.CollectionUtils;
-import util.DateFormatUtil;
-import util.FileSizeFormatter;
 import util.FileSizeFormatter2;
 
 import v3.SendRecordStore;
@@ -61,8 +61,8 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(5);
-            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + FileSizeFormatter.format(fileSize, 0));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(fileSize, 0));
             sendBean.setBeans(mChildBeans);
             new SendRecordStore().add(sendBean);
         }

@@ -11,7 +11,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.pop.lerong.R;
 import com.stark.file.transfer.core.TransferableSendManager;
 
@@ -27,9 +29,6 @@ import java.net.ServerSocket;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IOUtil;
 import stark.common.basic.utils.RxUtil;
-
-import util.DensityUtils;
-import util.FileSizeFormatter;
 
 import u2.QrCodeUtil;
 
@@ -76,7 +75,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
         if (sTotalSize <= 0) {
             mDataBinding.tvFileSize.setText("1mb");
         } else {
-            mDataBinding.tvFileSize.setText(FileSizeFormatter.format(sTotalSize, 1));
+            mDataBinding.tvFileSize.setText(ConvertUtils.byte2FitMemorySize(sTotalSize, 1));
         }
 
         mDataBinding.tvSpendTime.setText(sSpendTime + getString(R.string.min_text));
@@ -185,7 +184,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     }
 
     private void updateQrView(ImageView qrCodeView) {
-        int size = DensityUtils.dp2px(300.0F);
+        int size = SizeUtils.dp2px(300.0F);
         String ip = getIp();
         // An empty IP is still encoded as "invalid_ip", so the view always gets a bitmap. The
         // bitmap is a 300 dp square.

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -36,8 +37,6 @@ import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
-
-import util.AppDetailIntents;
 
 /**
  * Lists installed non-system apps in a two-column grid. Each row offers share, export, uninstall
@@ -125,7 +124,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
      * so the screen stays open.
      */
     private void lookAppDetail(String mPackageName) {
-        Intent intent = AppDetailIntents.getDetailIntent(mPackageName);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(mPackageName);
         try {
             startActivity(intent);
         } catch (Exception e1) {

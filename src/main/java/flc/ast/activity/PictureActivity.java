@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pop.lerong.R;
@@ -31,9 +35,6 @@ import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.CollectionUtils;
-import util.DateFormatUtil;
-import util.FileSizeFormatter;
 import util.FileSizeFormatter2;
 import util.MimeTypeUtil;
 
@@ -73,8 +74,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
             SendBean sendBean = new SendBean();
             sendBean.setType(1);
-            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + FileSizeFormatter.format(size, 0));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(size, 0));
             sendBean.setBeans(mChildBeans);
 
             SendRecordStore store = new SendRecordStore();
@@ -290,7 +291,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 for (String selPic : mSelPicList) {
                     // Every selected path is announced as FileType.IMAGE with its own name, uri
                     // and size.
-                    transferables.add(new FileInfo(FileSizeFormatter2.getFileName(selPic), MimeTypeUtil.toUri(FileSizeFormatter2.getFile(selPic)).toString(), FileType.IMAGE, FileSizeFormatter2.getFileSize(selPic)));
+                    transferables.add(new FileInfo(FileUtils.getFileName(selPic), MimeTypeUtil.toUri(FileUtils.getFileByPath(selPic)).toString(), FileType.IMAGE, FileSizeFormatter2.getFileSize(selPic)));
                     mChildBeans.add(new ChildBean(selPic));
                     mediaItems.add(new MediaItem(selPic, false));
                 }

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pop.lerong.R;
@@ -22,19 +26,14 @@ import flc.ast.databinding.ActivityVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.DateFormatUtil;
 import util.MimeTypeUtil;
-import util.CollectionUtils;
-import util.FileSizeFormatter;
 import util.FileSizeFormatter2;
 
 import media.MediaItem;
@@ -73,9 +72,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(2);
-            ThreadLocal<Map<String, SimpleDateFormat>> formats = DateFormatUtil.formatCache;
-            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + FileSizeFormatter.format(total,0));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(total,0));
             sendBean.setBeans(mChildBeans);
 
             new SendRecordStore().add(sendBean);
@@ -313,7 +311,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 ArrayList<Transferable> transferables=new ArrayList<>();
                 ArrayList<MediaItem> videoBeans=new ArrayList<>();
                 for (String s : mVideoList) {
-                    transferables.add(new FileInfo(FileSizeFormatter2.getFileName(s), MimeTypeUtil.toUri(FileSizeFormatter2.getFile(s)).toString(), FileType.VIDEO,FileSizeFormatter2.getFileSize(s)));
+                    transferables.add(new FileInfo(FileUtils.getFileName(s), MimeTypeUtil.toUri(FileUtils.getFileByPath(s)).toString(), FileType.VIDEO,FileSizeFormatter2.getFileSize(s)));
                     videoBeans.add(new MediaItem(s, false));
                     mChildBeans.add(new ChildBean(s));
                 }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.pop.lerong.R;
@@ -73,7 +74,7 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
                 }
                 binding.ivAppIcon.setImageDrawable(icon);
                 //名称
-                binding.tvAppName.setText(FileSizeFormatter2.getFileName(item.getPath()));
+                binding.tvAppName.setText(FileUtils.getFileName(item.getPath()));
                 //包名
                 String dirPath = "";
                 // dirPath keeps the trailing separator, so "/sdcard/Download/a.apk" gives

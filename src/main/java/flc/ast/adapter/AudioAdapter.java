@@ -2,6 +2,7 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pop.lerong.R;
@@ -21,7 +22,7 @@ public class AudioAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, AudioBean item) {
-        holder.setText(R.id.tvAudioName, FileSizeFormatter2.getFileName(item.getPath()));
+        holder.setText(R.id.tvAudioName, FileUtils.getFileName(item.getPath()));
         holder.setText(R.id.tvAudioSize, FileSizeFormatter2.getDisplayText(item.getPath()));
         holder.setImageResource(R.id.ivAudioSel, item.isSelected() ? R.drawable.aweixuanz1 : R.drawable.aweixuanzhong);
     }

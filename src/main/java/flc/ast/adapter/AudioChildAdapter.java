@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.pop.lerong.R;
 
@@ -32,7 +33,7 @@ public class AudioChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAud
         super.convert(holder, item);
         ItemRvChildAudioStyleBinding binding = holder.getDataBinding();
 
-            binding.tvAudioName.setText(FileSizeFormatter2.getFileName(item.getPath()));
+            binding.tvAudioName.setText(FileUtils.getFileName(item.getPath()));
             binding.tvSize.setText(FileSizeFormatter2.getDisplayText(item.getPath()));
             // allSelected only forces the selector on in edit mode. The item's own flag is set
             // first and is never cleared by it.

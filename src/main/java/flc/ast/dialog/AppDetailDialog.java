@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pop.lerong.R;
 import com.stark.apkextract.lib.model.AeCollectManager;
@@ -18,8 +21,6 @@ import java.io.File;
 
 import stark.common.basic.base.BaseSmartDialog;
 
-import util.ClipboardUtils;
-import util.DateFormatUtil;
 import util.FileSizeFormatter2;
 
 /**
@@ -66,9 +67,9 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         mDataBinding.tvLocation.setText(getContext().getString(R.string.file_location_text) + AppUtils.getAppPath(packageName));
         mDataBinding.tvSize.setText(getContext().getString(R.string.size_text) + FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(packageName)));
         mDataBinding.tvName.setSelected(true);
-        File file = FileSizeFormatter2.getFile(AppUtils.getAppPath(packageName));
+        File file = FileUtils.getFileByPath(AppUtils.getAppPath(packageName));
         // With no file for the path, -1 is passed to the formatter instead of a timestamp.
-        mDataBinding.tvTime.setText(getContext().getString(R.string.time_text) + DateFormatUtil.format(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvTime.setText(getContext().getString(R.string.time_text) + TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
         mDataBinding.tvLocation.setSelected(true);
         mDataBinding.tvFolderName.setOnClickListener(this);
         mDataBinding.tvLocation.setOnClickListener(this);
@@ -117,10 +118,10 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
             }
         } else if (id == R.id.tvLocation) {
             // Tapping the location or package row copies that text to the clipboard.
-            ClipboardUtils.copyToClipboard(AppUtils.getAppPath(packageName));
+            ClipboardUtils.copyText(AppUtils.getAppPath(packageName));
             ToastUtils.showShort(R.string.copy_success_text);
         } else if (id == R.id.tvFolderName) {
-            ClipboardUtils.copyToClipboard(packageName);
+            ClipboardUtils.copyText(packageName);
             ToastUtils.showShort(R.string.copy_success_text);
         }
     }

@@ -8,6 +8,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
 import com.pop.lerong.R;
 import com.stark.file.transfer.core.FileInfo;
@@ -32,12 +36,8 @@ import stark.common.basic.base.BaseSmartDialog;
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
 
-import util.CollectionUtils;
-import util.DateFormatUtil;
-import util.FileSizeFormatter;
 import util.FileSizeFormatter2;
 import util.MimeTypeUtil;
-import util.StreamFileWriter;
 
 import v3.ReceiveRecordStore;
 
@@ -105,7 +105,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
                         stream = Utils.getApp().getContentResolver().openInputStream(uri);
                         // The cache copy is named by the current time in milliseconds.
                         file = new File(Utils.getApp().getCacheDir(), "" + System.currentTimeMillis());
-                        StreamFileWriter.writeFileFromStream(file.getAbsolutePath(), stream);
+                        FileIOUtils.writeFileFromIS(file.getAbsolutePath(), stream);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         file = null;
@@ -178,8 +178,8 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(mCurrentType);
-            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_size_text) + FileSizeFormatter.format(totalSize, 0));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
             sendBean.setBeans(mChildBeans);
             new ReceiveRecordStore().add(sendBean);
         }

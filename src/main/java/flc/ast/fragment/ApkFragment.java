@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.PopupWindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -41,8 +43,6 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
 import util.ApkIntents;
-import util.CollectionUtils;
-import util.DensityUtils;
 
 /**
  * Lists exported APKs and shows the local and collected APK counts. It registers with the
@@ -133,7 +133,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
             } else {
                 // Scrolls horizontally by 240 dp to bring the collect card into view. At a density
                 // of 3.0 that is 720 px.
-                mDataBinding.scrollView.smoothScrollTo(DensityUtils.dp2px(240.0F), 0);
+                mDataBinding.scrollView.smoothScrollTo(SizeUtils.dp2px(240.0F), 0);
                 mDataBinding.ivCollectFile.setImageResource(R.drawable.axuanzhongwj);
                 mDataBinding.ivLocalApk.setImageResource(R.drawable.aweixuanzzt);
             }

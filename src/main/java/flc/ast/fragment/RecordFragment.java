@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pop.lerong.R;
@@ -39,9 +42,6 @@ import v3.ReceiveRecordStore;
 import v3.SendRecordStore;
 
 import util.ApkIntents;
-import util.ClipboardUtils;
-import util.CollectionUtils;
-import util.FileHelper;
 
 /**
  * Shows send or receive records under two tabs. hasOnePage is true for the send tab (tab 0), and
@@ -143,7 +143,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             if (adapter instanceof ImageAdapter) {
                 ImageAdapter imageAdapter = (ImageAdapter) adapter;
                 if (!imageAdapter.isEdit) {
-                    MediaPreviewer.getInstance().show(mContext, FileHelper.fromPath(imageAdapter.getItem(position).getPath()));
+                    MediaPreviewer.getInstance().show(mContext, FileUtils.getFileByPath(imageAdapter.getItem(position).getPath()));
                     return;
                 }
                 if (imageAdapter.getItem(position).isSelected()) {
@@ -154,7 +154,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             } else if (adapter instanceof VideoAdapter) {
                 VideoAdapter videoAdapter = (VideoAdapter) adapter;
                 if (!videoAdapter.isEdit) {
-                    MediaPreviewer.getInstance().show(mContext, FileHelper.fromPath(videoAdapter.getItem(position).getPath()));
+                    MediaPreviewer.getInstance().show(mContext, FileUtils.getFileByPath(videoAdapter.getItem(position).getPath()));
                     return;
                 }
                 if (videoAdapter.getItem(position).isSelected()) {
@@ -165,7 +165,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             } else if (adapter instanceof AudioChildAdapter) {
                 AudioChildAdapter audioChildAdapter = (AudioChildAdapter) adapter;
                 if (!audioChildAdapter.editMode) {
-                    MediaPreviewer.getInstance().show(mContext, FileHelper.fromPath(audioChildAdapter.getItem(position).getPath()));
+                    MediaPreviewer.getInstance().show(mContext, FileUtils.getFileByPath(audioChildAdapter.getItem(position).getPath()));
                     return;
                 }
                 if (audioChildAdapter.getItem(position).isSelected()) {
@@ -193,7 +193,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             } else if (adapter instanceof ContactsChildAdapter) {
                 ContactsChildAdapter contactsChildAdapter = (ContactsChildAdapter) adapter;
                 if (!contactsChildAdapter.editMode) {
-                    ClipboardUtils.copyToClipboard(getString(R.string.name_text) + contactsChildAdapter.getItem(position).getName() + getString(R.string.tell_text) + contactsChildAdapter.getItem(position).getTell());
+                    ClipboardUtils.copyText(getString(R.string.name_text) + contactsChildAdapter.getItem(position).getName() + getString(R.string.tell_text) + contactsChildAdapter.getItem(position).getTell());
                     ToastUtils.showShort(R.string.name_tell_copy_success);
                     return;
                 }

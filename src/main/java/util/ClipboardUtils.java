@@ -1,8 +1,0 @@
-package util;
-
-public class ClipboardUtils {
-
-    public static void copyToClipboard(CharSequence text) {
-        com.blankj.utilcode.util.ClipboardUtils.copyText(text);
-    }
-}
