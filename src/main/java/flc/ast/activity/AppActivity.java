@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pop.lerong.R;
@@ -117,10 +118,10 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 if (!CollectionUtils.isEmpty(mApkAdapter.getData())) {
                     if (mSelectAll) {
                         mSelectAll = false;
-                        selectAllOrNotAudio(true);
+                        selectAllOrNotApk(true);
                     } else {
                         mSelectAll = true;
-                        selectAllOrNotAudio(false);
+                        selectAllOrNotApk(false);
                     }
                 } else {
                     ToastUtils.showShort(getString(R.string.no_data_modify_hint));
@@ -214,7 +215,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         }
     }
 
-    private void selectAllOrNotAudio(boolean b) {
+    private void selectAllOrNotApk(boolean b) {
         // Both lists are cleared first so selecting all again does not add duplicates.
         mSelApkBeans.clear();
         mChildBeans.clear();
@@ -248,7 +249,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             for (ChildBean e : mChildBeans) {
                 // Sizes are summed at record time. The same sum is worked out again in
                 // getSendFileSize.
-                size += FileSizeFormatter2.getFileSize(com.blankj.utilcode.util.AppUtils.getAppPath(e.getPath()));
+                size += FileSizeFormatter2.getFileSize(AppUtils.getAppPath(e.getPath()));
             }
             sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(size, 0));
             sendBean.setBeans(mChildBeans);
@@ -263,7 +264,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         mTotalSize = 0L;
         int count = mSelApkBeans.size();
         for (int i = 0; i < count; i++) {
-            mTotalSize = mTotalSize + FileSizeFormatter2.getFileSize(com.blankj.utilcode.util.AppUtils.getAppPath(mSelApkBeans.get(i).pkgName));
+            mTotalSize = mTotalSize + FileSizeFormatter2.getFileSize(AppUtils.getAppPath(mSelApkBeans.get(i).pkgName));
         }
         // Rough transfer time estimate, at least 1 when there is anything to send
         mSpendTime = (long) (mTotalSize / (10 * 1024 * 1024 * 2.25));
@@ -275,7 +276,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     private static List<Transferable> convert(List<ApkBean> list) {
         List<Transferable> transferables = new ArrayList<>();
         for (ApkBean e : list) {
-            com.blankj.utilcode.util.AppUtils.AppInfo appInfo = com.blankj.utilcode.util.AppUtils.getAppInfo(e.pkgName);
+            AppUtils.AppInfo appInfo = AppUtils.getAppInfo(e.pkgName);
             FileInfo fileInfo = new FileInfo();
             fileInfo.setFileName(appInfo.getName() + ".apk");
             fileInfo.setFileType(FileType.APK);

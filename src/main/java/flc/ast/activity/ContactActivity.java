@@ -112,13 +112,13 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
      * selected.
      */
     private void hasSelectAll() {
-        boolean hasSelectAll = false;
+        boolean hasUnselected = false;
         for (ContactInfo bean : mContactsAdapter.getData()) {
             if (!bean.isSelected()) {
-                hasSelectAll = true;
+                hasUnselected = true;
             }
         }
-        if (hasSelectAll) {
+        if (hasUnselected) {
             mClickSelectAll = true;
             mDataBinding.ivSelectAll.setSelected(false);
         } else {
@@ -218,11 +218,11 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         boolean isAdd = true;
-        int isRefresh = -1;
-        // isRefresh ends as the index of the matching name, which is used for removal. Two
+        int index = -1;
+        // index ends at the matching name, which is then removed by its position. Two
         // contacts with the same name share one entry.
         for (String s : mSelectName) {
-            isRefresh++;
+            index++;
             if (mContactsAdapter.getItem(position).getName().equals(s)) {
                 isAdd = false;
                 break;
@@ -230,7 +230,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
         }
         if (!isAdd) {
             mContactsAdapter.getItem(position).setSelected(false);
-            mSelectName.remove(isRefresh);
+            mSelectName.remove(index);
         } else {
             mContactsAdapter.getItem(position).setSelected(true);
             mSelectName.add(mContactsAdapter.getItem(position).getName());

@@ -19,7 +19,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
     /**
      * The receive dialog starts as not yet successful and targets the IP read from the QR code.
      */
-    private void ShowReceiverDialog(String ip) {
+    private void showReceiverDialog(String ip) {
         ReceiverProgressDialog dialog = new ReceiverProgressDialog(this);
         dialog.hasSuccess = false;
         dialog.serverIp = ip;
@@ -39,7 +39,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
 
     @Override
     public void goFileReceiveActivity(String ip) {
-        ShowReceiverDialog(ip);
+        showReceiverDialog(ip);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         StatusBarUtils.with(this).init();
         StatusBarUtils.setSystemStatusTextColor(true, this);
 
-        ViewfinderView viewfinderView = (ViewfinderView) findViewById(getViewfinderViewId());
+        ViewfinderView viewfinderView = findViewById(getViewfinderViewId());
         // Stores the view in the base class field so the base scanner drives it. The default label
         // text is cleared.
         mViewfinderView = viewfinderView;

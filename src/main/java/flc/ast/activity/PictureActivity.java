@@ -133,13 +133,13 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 }
                 // Select-all is marked only if every group reports isSelect. One partly selected
                 // group clears the indicator.
-                boolean isDiySelect = false;
+                boolean hasUnselected = false;
                 for (MyImgAndVideoBean data : mAlbumAdapter.getData()) {
                     if (!data.isSelect()) {
-                        isDiySelect = true;
+                        hasUnselected = true;
                     }
                 }
-                if (isDiySelect) {
+                if (hasUnselected) {
                     mClickAll = true;
                     mDataBinding.ivSelectAll.setSelected(false);
                 } else {
@@ -181,13 +181,13 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 }
             }
         }
-        boolean selectAll = false;
+        boolean hasUnselected = false;
         for (MyImgAndVideoBean data : mAlbumAdapter.getData()) {
             if (!data.isSelect()) {
-                selectAll = true;
+                hasUnselected = true;
             }
         }
-        if (selectAll) {
+        if (hasUnselected) {
             mClickAll = true;
             mDataBinding.ivSelectAll.setSelected(false);
         } else {

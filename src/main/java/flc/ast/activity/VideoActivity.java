@@ -137,15 +137,15 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                         }
                     }
                 }
-                // isAll ends true when at least one album is unselected, and then the next tap
-                // selects all. With no albums it stays false, so the icon shows as selected.
-                boolean isAll = false;
+                // hasUnselected ends true when at least one album is unselected, and then the next
+                // tap selects all. With no albums it stays false, so the icon shows as selected.
+                boolean hasUnselected = false;
                 for (MyImgAndVideoBean myImgAndVideoBean : mAlbumAdapter.getData()) {
                     if (!myImgAndVideoBean.isSelect()) {
-                        isAll = true;
+                        hasUnselected = true;
                     }
                 }
-                if (isAll) {
+                if (hasUnselected) {
                     mClickAll = true;
                     mDataBinding.ivSelectAll.setSelected(false);
                 } else {
@@ -187,13 +187,13 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             }
         }
 
-        boolean isAll = false;
+        boolean hasUnselected = false;
         for (MyImgAndVideoBean myImgAndVideoBean : mAlbumAdapter.getData()) {
             if (!myImgAndVideoBean.isSelect()) {
-                isAll = true;
+                hasUnselected = true;
             }
         }
-        if (isAll) {
+        if (hasUnselected) {
             mClickAll = true;
             mDataBinding.ivSelectAll.setSelected(false);
         } else {

@@ -44,10 +44,10 @@ public class ContactsAdapter extends StkProviderMultiAdapter<ContactInfo> {
         @Override
         public void convert(BaseViewHolder baseViewHolder, Object o) {
             ContactInfo item = (ContactInfo) o;
-            boolean p = false;
+            boolean selected = false;
             for (String contact : selectedContacts) {
                 if (item.getName().equals(contact)){
-                    p=true;
+                    selected=true;
                     break;
                 }
             }
@@ -55,7 +55,7 @@ public class ContactsAdapter extends StkProviderMultiAdapter<ContactInfo> {
             baseViewHolder.setVisible(R.id.vBg, selectedPosition != bindingAdapterPosition);
             // Requires a non-empty name, because the first character becomes the initial.
             baseViewHolder.setText(R.id.tvChar, item.getName().substring(0, 1));
-            baseViewHolder.getView(R.id.ivMailListSelector).setSelected(p);
+            baseViewHolder.getView(R.id.ivMailListSelector).setSelected(selected);
             baseViewHolder.setText(R.id.tvMailListName, item.getName());
             baseViewHolder.setText(R.id.tvMailListPhone, item.getPhone());
         }

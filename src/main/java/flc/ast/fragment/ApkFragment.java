@@ -176,8 +176,8 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
             pop.anchorView = view;
             pop.offsetX = 0;
             pop.offsetY = 0;
-            pop.yGravity = 2;
-            pop.xGravity = 1;
+            pop.yGravity = CirclePopWindow.Y_BELOW;
+            pop.xGravity = CirclePopWindow.X_LEFT;
             // Dim the whole window behind the popup
             if (pop.backgroundDim && pop.getContentView() != null && pop.getContentView().getContext() != null
                     && pop.getContentView().getContext() instanceof Activity) {
@@ -192,17 +192,17 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
             }
             // The gravity codes passed here are the same ones stored in xGravity and yGravity
             // above.
-            int x = pop.calculateX(view, 1, pop.width, pop.offsetX);
-            int y = pop.calculateY(view, 2, pop.height, pop.offsetY);
+            int x = pop.calculateX(view, CirclePopWindow.X_LEFT, pop.width, pop.offsetX);
+            int y = pop.calculateY(view, CirclePopWindow.Y_BELOW, pop.height, pop.offsetY);
             if (pop.remeasure) {
                 pop.getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(pop));
             }
             PopupWindowCompat.showAsDropDown(pop.popupWindow, view, x, y, 0);
             mCirclePop.apply();
-            TextView tvDelete = (TextView) (mCirclePop.getContentView() != null
-                    ? mCirclePop.getContentView().findViewById(R.id.tvDelete) : null);
-            TextView tvInstall = (TextView) (mCirclePop.getContentView() != null
-                    ? mCirclePop.getContentView().findViewById(R.id.tvInstall) : null);
+            TextView tvDelete = mCirclePop.getContentView() != null
+                    ? mCirclePop.getContentView().findViewById(R.id.tvDelete) : null;
+            TextView tvInstall = mCirclePop.getContentView() != null
+                    ? mCirclePop.getContentView().findViewById(R.id.tvInstall) : null;
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -8,9 +8,6 @@ import androidx.constraintlayout.core.state.Transition;
 
 import com.stark.usersysui.lib.base.BaseUserCenterFragment;
 
-import scan.ScanHelper;
-import wifi.WifiScanSource;
-
 /**
  * Mode is fixed at construction. getInterpolation gives modes 1 to 6 their own Transition curve,
  * and apply treats only modes 9 and 10 separately.
@@ -61,19 +58,13 @@ public final class a implements
 
     @Override
     public Object apply(Object input) {
-        // Only modes 9 and 10 pick a branch here, and neither has a shared instance below. The
-        // static fields are read and their values discarded. Only the BSSID is returned.
+        // Only modes 9 and 10 pick a branch here, and neither has a shared instance below. Only the
+        // BSSID is returned.
         switch (mode) {
-            default: {
-                ScanResult result = (ScanResult) input;
-                int classInit = ScanHelper.classInit;
-                return result.BSSID;
-            }
-            case 9: {
-                ScanResult result = (ScanResult) input;
-                int classInit = WifiScanSource.classInit;
-                return result.BSSID;
-            }
+            default:
+                return ((ScanResult) input).BSSID;
+            case 9:
+                return ((ScanResult) input).BSSID;
             case 10:
                 return ((ScanResult) input).BSSID;
         }

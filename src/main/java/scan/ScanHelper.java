@@ -1,6 +1,0 @@
-package scan;
-
-public class ScanHelper {
-
-    public static int classInit;
-}

@@ -1,6 +1,0 @@
-package wifi;
-
-public class WifiScanSource {
-
-    public static int classInit;
-}
