@@ -36,8 +36,8 @@ public class RulesTest {
     @Test
     public void fileSizeOfNullMissingAndReal() throws Exception {
         String real = TestSupport.file("s.bin", 3 << 19, 0).getPath();
-        assertEquals("0 0 1572864 0.00B 1.50MB", FileSizeFormatter2.getFileSize(null) + " " + FileSizeFormatter2.getFileSize(real + "x") + " "
-                + FileSizeFormatter2.getFileSize(real) + " " + FileSizeFormatter2.getDisplayText(real + "x") + " " + FileSizeFormatter2.getDisplayText(real));
+        assertEquals("0 0 1572864 0.00B 1.50MB", FileSizeUtil.getFileSize(null) + " " + FileSizeUtil.getFileSize(real + "x") + " "
+                + FileSizeUtil.getFileSize(real) + " " + FileSizeUtil.getDisplayText(real + "x") + " " + FileSizeUtil.getDisplayText(real));
     }
 
     @Test

@@ -37,7 +37,7 @@ import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 import v3.SendRecordStore;
 
@@ -249,7 +249,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             for (ChildBean e : mChildBeans) {
                 // Sizes are summed at record time. The same sum is worked out again in
                 // getSendFileSize.
-                size += FileSizeFormatter2.getFileSize(AppUtils.getAppPath(e.getPath()));
+                size += FileSizeUtil.getFileSize(AppUtils.getAppPath(e.getPath()));
             }
             sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(size, 0));
             sendBean.setBeans(mChildBeans);
@@ -264,7 +264,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         mTotalSize = 0L;
         int count = mSelApkBeans.size();
         for (int i = 0; i < count; i++) {
-            mTotalSize = mTotalSize + FileSizeFormatter2.getFileSize(AppUtils.getAppPath(mSelApkBeans.get(i).pkgName));
+            mTotalSize = mTotalSize + FileSizeUtil.getFileSize(AppUtils.getAppPath(mSelApkBeans.get(i).pkgName));
         }
         // Rough transfer time estimate, at least 1 when there is anything to send
         mSpendTime = (long) (mTotalSize / (10 * 1024 * 1024 * 2.25));

@@ -33,7 +33,7 @@ import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 import util.MimeTypeUtil;
 
 import media.MediaItem;
@@ -213,7 +213,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             long size = 0L;
             for (ChildBean e : mChildBeans) {
-                size += FileSizeFormatter2.getFileSize(e.getPath());
+                size += FileSizeUtil.getFileSize(e.getPath());
             }
             sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(size, 0));
             sendBean.setBeans(mChildBeans);
@@ -225,7 +225,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         mTotalSize = 0L;
         int count = mSelAudioList.size();
         for (int i = 0; i < count; i++) {
-            mTotalSize = mTotalSize + FileSizeFormatter2.getFileSize(mSelAudioList.get(i));
+            mTotalSize = mTotalSize + FileSizeUtil.getFileSize(mSelAudioList.get(i));
         }
         // Rough transfer time estimate, at least 1 when there is anything to send
         mSpendTime = (long) (mTotalSize / (10 * 1024 * 1024 * 2.25));
@@ -246,7 +246,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 List<MediaItem> mediaItems = new ArrayList<>();
                 for (String audioPath : mSelAudioList) {
                     FileInfo fileInfo = new FileInfo(FileUtils.getFileName(audioPath),
-                        MimeTypeUtil.toUri(FileUtils.getFileByPath(audioPath)).toString(), FileType.AUDIO, FileSizeFormatter2.getFileSize(audioPath));
+                        MimeTypeUtil.toUri(FileUtils.getFileByPath(audioPath)).toString(), FileType.AUDIO, FileSizeUtil.getFileSize(audioPath));
                     transferables.add(fileInfo);
                     mChildBeans.add(new ChildBean(audioPath));
                     mediaItems.add(new MediaItem(audioPath, false));

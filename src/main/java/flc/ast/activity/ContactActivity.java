@@ -33,7 +33,7 @@ import stark.common.basic.utils.ContactUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 import v3.SendRecordStore;
 
@@ -57,7 +57,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             long fileSize = 0L;
             for (ChildBean bean : mChildBeans) {
-                fileSize += FileSizeFormatter2.getFileSize(bean.getPath());
+                fileSize += FileSizeUtil.getFileSize(bean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(5);
@@ -95,7 +95,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
         int pathsSize = mSelectName.size();
         for (int i = 0; i < pathsSize; i++) {
             paths = mSelectName.get(i);
-            totalSize += FileSizeFormatter2.getFileSize(paths);
+            totalSize += FileSizeUtil.getFileSize(paths);
         }
         // Estimated minutes at 22.5 MiB per minute, rounded down. For example, 47,185,920 bytes
         // (45 MiB) gives 2.

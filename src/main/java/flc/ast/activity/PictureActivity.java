@@ -35,7 +35,7 @@ import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 import util.MimeTypeUtil;
 
 import media.MediaItem;
@@ -69,7 +69,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             long size = 0;
             for (ChildBean childBean : mChildBeans) {
-                size += FileSizeFormatter2.getFileSize(childBean.getPath());
+                size += FileSizeUtil.getFileSize(childBean.getPath());
             }
 
             SendBean sendBean = new SendBean();
@@ -234,7 +234,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     private void getSendFileSize() {
         totalSize = 0;
         for (int i = 0; i < mSelPicList.size(); i++) {
-            totalSize += FileSizeFormatter2.getFileSize(mSelPicList.get(i));
+            totalSize += FileSizeUtil.getFileSize(mSelPicList.get(i));
         }
         // The estimate assumes 22.5 MiB, which is 23,592,960 bytes, per unit and truncates. For
         // example, 100 MiB gives 104,857,600 / 23,592,960 ≈ 4.44, which becomes 4.
@@ -291,7 +291,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 for (String selPic : mSelPicList) {
                     // Every selected path is announced as FileType.IMAGE with its own name, uri
                     // and size.
-                    transferables.add(new FileInfo(FileUtils.getFileName(selPic), MimeTypeUtil.toUri(FileUtils.getFileByPath(selPic)).toString(), FileType.IMAGE, FileSizeFormatter2.getFileSize(selPic)));
+                    transferables.add(new FileInfo(FileUtils.getFileName(selPic), MimeTypeUtil.toUri(FileUtils.getFileByPath(selPic)).toString(), FileType.IMAGE, FileSizeUtil.getFileSize(selPic)));
                     mChildBeans.add(new ChildBean(selPic));
                     mediaItems.add(new MediaItem(selPic, false));
                 }

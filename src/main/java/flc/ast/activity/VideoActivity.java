@@ -34,7 +34,7 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
 import util.MimeTypeUtil;
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 import media.MediaItem;
 
@@ -68,7 +68,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             long total = 0;
             for (ChildBean childBean : mChildBeans) {
-                total += FileSizeFormatter2.getFileSize(childBean.getPath());
+                total += FileSizeUtil.getFileSize(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(2);
@@ -249,7 +249,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         int size = mVideoList.size();
         for (int i = 0; i < size; i++) {
             String s = mVideoList.get(i);
-            totalSize=totalSize+FileSizeFormatter2.getFileSize(s);
+            totalSize=totalSize+FileSizeUtil.getFileSize(s);
         }
         // rough estimate of the transfer time
         spendTime= (long) (totalSize/(22.5*1024*1024));
@@ -311,7 +311,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 ArrayList<Transferable> transferables=new ArrayList<>();
                 ArrayList<MediaItem> videoBeans=new ArrayList<>();
                 for (String s : mVideoList) {
-                    transferables.add(new FileInfo(FileUtils.getFileName(s), MimeTypeUtil.toUri(FileUtils.getFileByPath(s)).toString(), FileType.VIDEO,FileSizeFormatter2.getFileSize(s)));
+                    transferables.add(new FileInfo(FileUtils.getFileName(s), MimeTypeUtil.toUri(FileUtils.getFileByPath(s)).toString(), FileType.VIDEO,FileSizeUtil.getFileSize(s)));
                     videoBeans.add(new MediaItem(s, false));
                     mChildBeans.add(new ChildBean(s));
                 }

@@ -13,7 +13,7 @@ import flc.ast.databinding.ItemRvAppStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 /**
  * apk
@@ -40,7 +40,7 @@ public class ApkAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppStyleBinding> 
         //包名
         binding.tvPackageName.setText(item.pkgName);
         //大小
-        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(item.pkgName)));
+        binding.tvSize.setText(FileSizeUtil.getDisplayText(AppUtils.getAppPath(item.pkgName)));
         binding.ivSelector.setSelected(item.isSelected());
         // This can be RecyclerView.NO_POSITION (-1), which never equals a valid selectedPosition.
         int pos = holder.getAdapterPosition();

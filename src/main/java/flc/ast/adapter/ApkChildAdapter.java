@@ -23,7 +23,7 @@ import java.io.File;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 /**
  * Binds a ChildBean path in one of two ways. When showInstalledInfo is set, the path is shown as
@@ -52,7 +52,7 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
                 //包名
                 binding.tvPackageName.setText(item.getPath());
                 //大小
-                binding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(item.getPath())));
+                binding.tvSize.setText(FileSizeUtil.getDisplayText(AppUtils.getAppPath(item.getPath())));
             } else {
                 Context context = getContext();
                 String path = item.getPath();
@@ -87,7 +87,7 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
                 }
                 binding.tvPackageName.setText(getContext().getString(R.string.package_name_text) + dirPath);
                 //大小
-                binding.tvSize.setText(FileSizeFormatter2.getDisplayText(item.getPath()));
+                binding.tvSize.setText(FileSizeUtil.getDisplayText(item.getPath()));
             }
             binding.ivSelector.setSelected(item.isSelected());
             int pos = holder.getAdapterPosition();

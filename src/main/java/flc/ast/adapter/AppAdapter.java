@@ -12,7 +12,7 @@ import flc.ast.databinding.ItemRvApkStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 /**
  * Each item is a package-name string. This list has no selection UI, so the selector is always
@@ -34,7 +34,7 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemRvApkStyleBinding> {
         //包名
         binding.tvPackageName.setText(getContext().getString(R.string.package_text) + item);
         //大小
-        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(item)));
+        binding.tvSize.setText(FileSizeUtil.getDisplayText(AppUtils.getAppPath(item)));
         // Selected so that long names and package text can marquee-scroll.
         binding.tvAppName.setSelected(true);
         binding.tvPackageName.setSelected(true);

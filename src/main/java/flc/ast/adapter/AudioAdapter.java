@@ -9,7 +9,7 @@ import com.pop.lerong.R;
 
 import stark.common.basic.media.bean.AudioBean;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 /**
  * One row per audio file: its name, its size and a mark that follows AudioBean.isSelected().
@@ -23,7 +23,7 @@ public class AudioAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, AudioBean item) {
         holder.setText(R.id.tvAudioName, FileUtils.getFileName(item.getPath()));
-        holder.setText(R.id.tvAudioSize, FileSizeFormatter2.getDisplayText(item.getPath()));
+        holder.setText(R.id.tvAudioSize, FileSizeUtil.getDisplayText(item.getPath()));
         holder.setImageResource(R.id.ivAudioSel, item.isSelected() ? R.drawable.aweixuanz1 : R.drawable.aweixuanzhong);
     }
 }

@@ -13,7 +13,7 @@ import flc.ast.databinding.ItemRvChildAudioStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 /**
  * Shows an audio file's name and size. Changes to editMode or allSelected need a rebind before
@@ -34,7 +34,7 @@ public class AudioChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAud
         ItemRvChildAudioStyleBinding binding = holder.getDataBinding();
 
             binding.tvAudioName.setText(FileUtils.getFileName(item.getPath()));
-            binding.tvSize.setText(FileSizeFormatter2.getDisplayText(item.getPath()));
+            binding.tvSize.setText(FileSizeUtil.getDisplayText(item.getPath()));
             // allSelected only forces the selector on in edit mode. The item's own flag is set
             // first and is never cleared by it.
             if (editMode) {

@@ -13,7 +13,7 @@ import flc.ast.databinding.ItemRvApkStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 /**
  * Lists ApkBean entries. The selector is shown only in edit mode.
@@ -36,7 +36,7 @@ public class CollectAdapter extends BaseDBRVAdapter<ApkBean, ItemRvApkStyleBindi
         //包名
         binding.tvPackageName.setText(getContext().getString(R.string.package_text) + item.pkgName);
         //大小
-        binding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(item.pkgName)));
+        binding.tvSize.setText(FileSizeUtil.getDisplayText(AppUtils.getAppPath(item.pkgName)));
         binding.tvAppName.setSelected(true);
         binding.tvPackageName.setSelected(true);
         // In edit mode the selector shows only the item's own flag. There is no select-all

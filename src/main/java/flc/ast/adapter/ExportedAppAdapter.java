@@ -11,7 +11,7 @@ import flc.ast.databinding.ItemRvOutPutAppStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 /**
  * Binds one exported-app entry per row. Every value shown is looked up from the entry's package
@@ -31,7 +31,7 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
         dataBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(aeExportInfo.packageName));
         dataBinding.tvAppName.setText(AppUtils.getAppName(aeExportInfo.packageName) + "(" + AppUtils.getAppVersionName(aeExportInfo.packageName) + ")");
         dataBinding.tvPackage.setText(getContext().getString(R.string.package_text) + ":" + aeExportInfo.packageName);
-        dataBinding.tvSize.setText(FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(aeExportInfo.packageName)));
+        dataBinding.tvSize.setText(FileSizeUtil.getDisplayText(AppUtils.getAppPath(aeExportInfo.packageName)));
         // A TextView runs a marquee only while selected, so both labels are selected again on
         // every bind.
         dataBinding.tvAppName.setSelected(true);

@@ -21,7 +21,7 @@ import java.io.File;
 
 import stark.common.basic.base.BaseSmartDialog;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 
 /**
  * Bottom sheet showing one installed app's details and actions; callers must set packageName
@@ -65,7 +65,7 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         mDataBinding.tvFolderName.setText(getContext().getString(R.string.package_text_1) + packageName);
         mDataBinding.tvName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
         mDataBinding.tvLocation.setText(getContext().getString(R.string.file_location_text) + AppUtils.getAppPath(packageName));
-        mDataBinding.tvSize.setText(getContext().getString(R.string.size_text) + FileSizeFormatter2.getDisplayText(AppUtils.getAppPath(packageName)));
+        mDataBinding.tvSize.setText(getContext().getString(R.string.size_text) + FileSizeUtil.getDisplayText(AppUtils.getAppPath(packageName)));
         mDataBinding.tvName.setSelected(true);
         File file = FileUtils.getFileByPath(AppUtils.getAppPath(packageName));
         // With no file for the path, -1 is passed to the formatter instead of a timestamp.

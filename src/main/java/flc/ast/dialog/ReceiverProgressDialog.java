@@ -36,7 +36,7 @@ import stark.common.basic.base.BaseSmartDialog;
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
 
-import util.FileSizeFormatter2;
+import util.FileSizeUtil;
 import util.MimeTypeUtil;
 
 import v3.ReceiveRecordStore;
@@ -174,7 +174,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             long totalSize = 0;
             for (ChildBean childBean : mChildBeans) {
-                totalSize += FileSizeFormatter2.getFileSize(childBean.getPath());
+                totalSize += FileSizeUtil.getFileSize(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(mCurrentType);

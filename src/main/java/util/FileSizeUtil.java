@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.FileUtils;
 /**
  * The size of a file given by its path.
  */
-public class FileSizeFormatter2 {
+public class FileSizeUtil {
 
     /** The file's length in bytes; 0 for a null path or one that is not a file. */
     public static long getFileSize(String path) {
