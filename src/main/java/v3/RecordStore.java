@@ -1,5 +1,6 @@
 package v3;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
@@ -25,7 +26,7 @@ public abstract class RecordStore {
     }
 
     private SharedPreferences prefs() {
-        return Utils.getApp().getSharedPreferences(PREFS_NAME, 0);
+        return Utils.getApp().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public void add(SendBean bean) {

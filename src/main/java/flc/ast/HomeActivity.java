@@ -59,7 +59,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         Utils.init(getApplication());
         super.onCreate(savedInstanceState);
         IntentFilter filter = new IntentFilter("send");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mSendReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mSendReceiver, filter);
@@ -193,7 +193,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private String mediaPermission(String permission) {
-        return Build.VERSION.SDK_INT >= 33 ? permission : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? permission : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     private void startWithPermission(Class<? extends Activity> cls, String permission) {

@@ -396,7 +396,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
         // On API 30 and above, export needs all-files access. Without it the user is sent to the
         // settings screen and nothing is exported, so export must be triggered again after
         // granting.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 // 如果 SDK 版本大于等于 30，跳转到系统设置页面，让用户手动授予 MANAGE_EXTERNAL_STORAGE 权限
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);

@@ -205,7 +205,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyImgAndVideoBean>> emitter) {
                 // Selected paths are grouped by MediaPathProcessor before reaching the adapter.
-                List<SelectMediaEntity> entityList = MediaSelector.select(mContext, 1);
+                List<SelectMediaEntity> entityList = MediaSelector.select(mContext, MediaSelector.TYPE_IMAGE);
                 ArrayList<String> items = new ArrayList<>();
                 for (SelectMediaEntity entity : entityList) {
                     items.add(entity.getPath());

@@ -231,7 +231,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             public void doBackground(ObservableEmitter<List<MyImgAndVideoBean>> emitter) {
                 // Paths are collected in the order the selector returns them and then grouped into
                 // albums.
-                List<SelectMediaEntity> selectMediaEntities = MediaSelector.select(mContext, 2);
+                List<SelectMediaEntity> selectMediaEntities = MediaSelector.select(mContext, MediaSelector.TYPE_VIDEO);
                 ArrayList<String> paths = new ArrayList<>();
                 for (SelectMediaEntity selectMediaEntity : selectMediaEntities) {
                     paths.add(selectMediaEntity.getPath());

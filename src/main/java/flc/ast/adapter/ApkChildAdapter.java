@@ -57,7 +57,7 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
                 Context context = getContext();
                 String path = item.getPath();
                 PackageManager packageManager = context.getPackageManager();
-                PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path, 1);
+                PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
                 Drawable icon = null;
                 // A null result means the file could not be parsed as a package, and the icon
                 // stays null.

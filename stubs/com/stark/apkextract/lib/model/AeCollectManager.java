@@ -1,6 +1,7 @@
 // Stand-in for the APK extractor's favourites: the collected package names, kept in SharedPreferences.
 package com.stark.apkextract.lib.model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
@@ -50,6 +51,6 @@ public class AeCollectManager {
     }
 
     private static SharedPreferences prefs() {
-        return Utils.getApp().getSharedPreferences("ae_collect", 0);
+        return Utils.getApp().getSharedPreferences("ae_collect", Context.MODE_PRIVATE);
     }
 }
