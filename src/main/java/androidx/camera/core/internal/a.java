@@ -9,8 +9,8 @@ import androidx.constraintlayout.core.state.Transition;
 import com.stark.usersysui.lib.base.BaseUserCenterFragment;
 
 /**
- * Mode is fixed at construction. getInterpolation gives modes 1 to 6 their own Transition curve,
- * and apply treats only modes 9 and 10 separately.
+ * Mode is fixed at construction. getInterpolation gives modes 1 to 6 their own Transition curve;
+ * apply does the same for every mode.
  */
 public final class a implements
         Preview.SurfaceProvider,
@@ -58,16 +58,7 @@ public final class a implements
 
     @Override
     public Object apply(Object input) {
-        // Only modes 9 and 10 pick a branch here, and neither has a shared instance below. Only the
-        // BSSID is returned.
-        switch (mode) {
-            default:
-                return ((ScanResult) input).BSSID;
-            case 9:
-                return ((ScanResult) input).BSSID;
-            case 10:
-                return ((ScanResult) input).BSSID;
-        }
+        return ((ScanResult) input).BSSID;
     }
 
     /**
